@@ -1,0 +1,385 @@
+package belvoza.ui;
+
+import belvoza.messages.Diagnostics;
+import belvoza.setup.ScriptDefaults;
+
+import java.awt.Button;
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.GridLayout;
+import java.awt.Panel;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.StringTokenizer;
+
+/**
+ * Abstract window for the script list: a dropdown row, one grid row per component, then an
+ * OK/Cancel row. The static helpers read, check and collect script entries kept in ScriptStore.
+ */
+public abstract class ScriptWindow extends Frame
+{
+   Button okButton, cancelButton;
+   public static final Color BUTTON_BACKGROUND = ObjectDescriber.reflectedCirclePrefix;
+   public static final Color BACKGROUND = ObjectDescriber.radiusCirclePrefix;
+   public static final Color FOREGROUND = ObjectDescriber.translatedRadiusCirclePrefix;
+   private Panel p;
+
+   void buildLayout(final ScriptStore listadeScripts,
+                    String nomeArqScrpt,java.awt.Component[] componentes1,
+									  java.awt.Component[] componentes3)
+   {          
+      addWindowListener(new WindowAdapter(){
+         public void windowClosing(WindowEvent e)
+         {
+            ScriptWindow.this.fechaJanela();
+         }});
+       
+      setFont(ObjectDescriber.pointOnPrefix);
+      setForeground(FOREGROUND);
+      setBackground(BACKGROUND);
+      add(new DropdownPanel(componentes3));
+      int tamComps = componentes1.length;
+      // There is one row per component plus two more, for the dropdown panel added above and for
+      // the button panel. For example, 3 components give 5 rows.
+      setLayout(new GridLayout(tamComps+2,1));
+      
+      if (componentes1!=null)
+      {   
+        for (int i=0; i<tamComps; i++)
+        {   
+          // Each add is guarded on its own, so a component that fails is logged and the rest are
+          // still added.
+          try
+          { componentes1[i].setFont(ObjectDescriber.pointOnDistancePrefix); 
+            componentes1[i].setForeground(ObjectDescriber.translatedRadiusCirclePrefix);
+            add(componentes1[i]);
+          }
+          catch (Exception anyException)
+          {
+            System.out.println("[JanelaScriptADD!initComponents(...)] i=" + i + " " +
+                               anyException);
+          }
+        } // Fim do for de inserir componentes da janela
+      } // Fim do If inerir componentes da janela
+      
+      setVisible(true);
+      
+      p = new Panel();
+      p.setFont(ObjectDescriber.pointPrefix);
+      p.setBackground(BUTTON_BACKGROUND);
+      p.setForeground(FOREGROUND);
+
+      okButton.setFont(ObjectDescriber.pointPrefix);
+      okButton.setLabel("   OK   ");
+      okButton.setBackground(BUTTON_BACKGROUND);
+      okButton.setForeground(FOREGROUND);
+
+      p.add(okButton);
+      cancelButton = new Button();
+      cancelButton.setFont(ObjectDescriber.pointPrefix);
+      cancelButton.setLabel(Diagnostics.getMessage("msgCancelar"));
+      cancelButton.setBackground(BUTTON_BACKGROUND);
+      cancelButton.setForeground(FOREGROUND);
+
+      // Cancel does the same as closing the window: it only disposes it.
+      cancelButton.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent event) {
+            ScriptWindow.this.fechaJanela();
+         }});
+
+      p.add(cancelButton);
+      add(p);
+   }
+   
+   /**
+   * Fecha a janela de seleção 
+   */ 
+   private void fechaJanela()
+   {
+      dispose(); 
+   }
+   
+   /**
+   * Obtém somente o nome do arquivo (não o caminho)
+   */
+   
+   public static String getFileName(String arg)
+   {
+      String a = "";
+      int cont = 0;
+      StringTokenizer st = new StringTokenizer(arg,"/");
+      
+      while (st.hasMoreTokens()) 
+      { a = st.nextToken();
+        cont++;
+      }
+      if (cont == 0)
+      { st = new StringTokenizer(arg,"\\");
+        while (st.hasMoreTokens()) a = st.nextToken();
+      }
+      return a;
+   }
+
+   /**
+   * Lê a lista de scripts: linhas alternadas com o nome do arquivo e o nome do botão
+   */
+   static void loadScript(URL verURL,String nomeArq)
+   { 
+     int i = 0; 
+     try 
+     { 
+       BufferedReader dis;
+       if (verURL == null)
+       {
+          FileInputStream fis= new FileInputStream(nomeArq);
+          dis = new BufferedReader(new InputStreamReader(fis));
+       }
+       else
+       {
+  			 // With a base URL the name is resolved against it; with a null URL it is read as a
+  			 // local file.
+  			 URL getArqClasse = new URL(verURL, nomeArq);
+  			 dis = new BufferedReader(
+      		 	 		 new InputStreamReader(getArqClasse.openStream()));
+       }
+     
+       String linha   = "";
+       String nomeScr = "";
+       int tam = 0;
+       i = 0;
+       int contLinhas = 0;
+       
+       while ((linha = dis.readLine()) != null)
+       { 
+         if ((contLinhas%2)==0)
+         { nomeScr = "[" + getFileName(linha) + "]";
+           tam = nomeScr.length();
+         }
+         else
+         { 
+           try
+           {
+             if ((tam>0) && (linha.length()>=tam) && 
+                 linha.substring(0,tam).equals(nomeScr))
+             { 
+               linha = linha.substring(tam,linha.length());
+               
+               nomeScr = Diagnostics.getMessage("msgJAselecione")+": ";
+               tam = nomeScr.length();
+               
+               // Looks for the select prefix one character in, for example after a space left
+               // behind the bracket.
+               if ((tam>0) && (linha.length()>=tam) &&
+                   linha.substring(1,1+tam).equals(nomeScr))
+                 linha = linha.substring(tam,linha.length());
+             }
+           }
+           catch (Exception anyException)
+           { 
+             System.out.println("[JSADD] "+anyException+" tam="+
+                                tam+ " nomeScr="+nomeScr+" linhaArq="+linha);
+           }
+         }
+       	 int tamLinha = linha.length();
+   			 while (i<tamLinha && linha.charAt(i) == ' ') i++;
+   
+         String linhaSemSpace = linha.substring(i,tamLinha);
+         if ((contLinhas%2) == 0) // Nome do arquivo
+           ScriptStore.setScriptFile(contLinhas/2,linha);
+         else // Nome do botão
+            ScriptStore.buttonLabels[0+50+1+contLinhas/2] = 
+                Diagnostics.getMessage("msgJAselecione")+": "+stripPrefix(linha);
+         contLinhas++; 
+       }
+       dis.close();
+     }
+		 catch (Exception anyException) 
+     { 
+       return;
+     }
+     
+     // Builds the defaults when the button array does not exist yet, before touching buttons 51
+     // onward.
+     if (ScriptStore.buttons == null) new ScriptDefaults();
+     for (int j=i;j<4;j++)
+       ScriptStore.buttons[51+j].setEnabled(false);
+   } 
+
+   /**
+    * True when slot i holds a non-empty file name that differs from the "not added" message for
+    * the 1-based number i+1.
+    */
+   public static boolean hasEntry(int i)
+   {
+     if ((ScriptStore.getScriptFile(i)!=null) && (ScriptStore.getScriptFile(i).length()>0) &&
+ 	      (!ScriptStore.getScriptFile(i).equals(Diagnostics.getMessage("msgJANaoAdicionado","NUM",(i+1)+""))))
+		   return true;
+     else 
+       return false;   
+   }
+
+   /**
+    * Returns a flat vector of pairs: file name, then label. When the environment is active, it
+    * keeps the slots that pass hasEntry and stores their labels as they are. Otherwise it keeps
+    * the slots whose stripped label differs from the default "msgBotaoScript<n>" message.
+    */
+   public static java.util.Vector collectEntries(String separator)
+   {
+     int tam = ScriptStore.getScriptFiles().length;
+     java.util.Vector arqsScripts = new java.util.Vector(tam);
+
+     if (Environment.isActive())
+     {
+       String[] ascriptsNome = ScriptStore.getScriptFiles();
+       for (int i = 0; i < ascriptsNome.length; i++)
+       { 
+		    if (hasEntry(i)) 
+        {
+          arqsScripts.addElement(ascriptsNome[i]);
+          arqsScripts.addElement(ScriptStore.buttonLabels[50+1+i]);
+        }
+       }
+       return arqsScripts;
+     }  
+     else for (int i = 0; i < tam; i++)
+          { String x = stripPrefix(ScriptStore.buttonLabels[50+1+i]); 
+            String y = "msgBotaoScript"+(i+1);
+		        if ((x != null) && (!x.equals(Diagnostics.getMessage(y))))
+            {
+              arqsScripts.addElement(ScriptStore.getScriptFile(i));
+              arqsScripts.addElement(x);
+            }
+          }
+     return arqsScripts;
+   }
+
+   /**
+    * Returns the name without a leading select prefix. A name shorter than the prefix is returned
+    * unchanged.
+    */
+   public static String stripPrefix(String nomeScript)
+   {
+     String linhaArq = Diagnostics.getMessage("msgJAselecione")+": ";
+     int tamLinha = nomeScript.length();
+     if (tamLinha >= linhaArq.length())
+     { 
+       if (nomeScript.substring(0,linhaArq.length()-1).equals(linhaArq))
+         return nomeScript.substring(linhaArq.length()-1,tamLinha);
+       else if (nomeScript.substring(0,linhaArq.length()).equals(linhaArq))
+         return nomeScript.substring(linhaArq.length(),tamLinha);
+     }
+     return nomeScript;
+   }
+
+   /**
+    * Element i goes to the file field, and element i+1 goes to the name field with one select
+    * prefix. If an element is missing, the file field is cleared or the name field is left with
+    * only the prefix.
+    */
+   public static void fillFields(java.util.Vector splittedEntry,
+                          TextField arqScript,TextField nomeScript,int i)
+   {
+     if (splittedEntry!=null)
+     { 
+       if (splittedEntry.size()>i)
+         arqScript.setText((String)splittedEntry.elementAt(i));
+       else arqScript.setText("");
+				
+       if (splittedEntry.size()>i+1)
+       {
+         String linhaArq = (String)splittedEntry.elementAt(i+1);
+				
+         String selecione = Diagnostics.getMessage("msgJAselecione")+": ";
+         if (linhaArq != null)
+           nomeScript.setText(selecione + stripPrefix(linhaArq));
+       }
+       else nomeScript.setText(Diagnostics.getMessage("msgJAselecione")+": ");
+     }
+     else
+     { if ((arqScript!=null) && (splittedEntry!=null))
+        arqScript.setText((String)splittedEntry.elementAt(i));
+       if (nomeScript!=null) nomeScript.setText("");			
+     }
+   }
+
+   /**
+    * Panel holding the dropdown components, with a small icon drawn at its right edge.
+    */
+   class DropdownPanel extends Panel
+   {
+      DropdownPanel(java.awt.Component [] componentes1)
+      {
+        setFont(ObjectDescriber.pointOnDistancePrefix);
+        setBackground(BACKGROUND);
+        
+        if (componentes1!=null)
+          for (int i = 0; i < componentes1.length; i++)
+          { 
+             componentes1[i].setFont(ObjectDescriber.pointOnDistancePrefix); 
+             componentes1[i].setBackground(BACKGROUND); 
+             componentes1[i].setForeground(ObjectDescriber.
+                                           translatedRadiusCirclePrefix);
+             add(componentes1[i]);
+        }
+      }
+      
+      /**
+      * Método de desenho do componente
+      */
+       
+      public void update(Graphics g) 
+      { 
+         Color cl_r1 = new Color(30,100,180);
+         Color cl_r2 = new Color(60,130,200);
+         Color cl_r3 = new Color(60,130,150);
+         
+         Color cl_a1 = new Color(20,80,180);
+         Color cl_a2 = new Color(80,160,240);
+         
+         int lWidth = getSize().width;
+         int h3   = getSize().height;
+         
+         g.setColor(Color.white);
+         g.drawRect(0,0,lWidth-1,h3-2);
+
+         g.setColor(cl_r1); 
+         g.fillRect(lWidth-36,h3/2-14,28,28);
+         //Bordas esquerda e superior
+         g.setColor(cl_a1);
+         g.drawLine(lWidth-36,(h3-28)/2,lWidth-36,(h3+28)/2);
+         g.drawLine(lWidth-36,(h3-28)/2,lWidth-7,(h3-28)/2);
+         //Bordas inferior e direita
+         g.setColor(cl_a2);
+         g.drawLine(lWidth-36,(h3+28)/2,lWidth-7,(h3+28)/2);
+         g.drawLine(lWidth-7,(h3-28)/2,lWidth-7,(h3+28)/2);
+         
+         g.setColor(cl_r2);
+         //Triangulo
+         g.drawLine(lWidth-35,h3/2,lWidth-10,h3/2);
+         g.drawLine(lWidth-35,h3/2,lWidth-10,h3/2-10);
+         g.drawLine(lWidth-10,h3/2-10,lWidth-10,h3/2);
+         //Círculo
+         g.drawOval(lWidth-25,h3/2-5,11,11);
+         g.setColor(cl_r3);
+         g.fillOval(lWidth-24,h3/2-5,10,10);
+      } 
+      
+      /**
+      * Método de pintura do componente
+      */
+      public void paint(Graphics g)
+      { 
+         // Both paint and update draw through the same code.
+         update(g);
+      }      
+   }
+   
+}
