@@ -10,8 +10,14 @@ import belvoza.model.Layout;
 import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Image;
 
 public class BelvoZaApplet extends Applet {
+	/**
+	 * The toolbar's icons by button id; a null slot is loaded by name.
+	 */
+	public static Image[] images = new Image[55];
+
 	private int width;
 	private int height;
 
@@ -110,7 +116,7 @@ public class BelvoZaApplet extends Applet {
 						System.err.println("\nBelvoZaApplet: largura definida para o \"applet\" "
 							              +"\u00e9 menor que o m\u00ednimo recomendado!");
 						System.err.println(msg);
-						engine.board.status.show(msg);
+						engine.board.status.setText(msg);
 					}
 				} catch (Exception e) {
 					System.err.println("\nBelvoZaApplet: erro em "+ws+": "+e);
@@ -150,7 +156,7 @@ public class BelvoZaApplet extends Applet {
 			if (!context.isFilled()) {
 				evaluation = 0;
 				String msg=Messages.get("msgExercErroVazio");
-				engine.board.status.show(msg);
+				engine.board.status.setText(msg);
 				System.err.println(msg);
 				// Empty answers return the string "-1" and set evaluation to 0.
 				return "-1";
@@ -185,13 +191,13 @@ public class BelvoZaApplet extends Applet {
 						if (!context.isFilled()) {
 							evaluation = 0;
 							String msg=Messages.get("msgExercErroVazio");
-							engine.board.status.show(msg);
+							engine.board.status.setText(msg);
 							System.err.println(msg);
 							return "-1";
 						}
 						if (saida==null || saida.size()==0) {
 							evaluation = 0;
-							engine.board.status.show(Messages.get("msgADDVazia"));
+							engine.board.status.setText(Messages.get("msgADDVazia"));
 							System.err.println(Messages.get("msgADDVazia"));
 							return "-1";
 						}

@@ -51,7 +51,7 @@ public  class ConstrainedPoint extends Point
     {
 
         // on a disk, the given point is kept as the reference point
-        if (obj instanceof Disk)
+        if (obj instanceof InteriorCircle)
             lastPoint = base;
 
         host = obj;
@@ -93,7 +93,7 @@ public  class ConstrainedPoint extends Point
 
         if (lastPoint == null)
             lastPoint = newPos;
-        Disk host = (Disk) this.host;
+        InteriorCircle host = (InteriorCircle) this.host;
         // Scaling by the square root of ratioSquared from the center. For example, center (0,0),
         // newPos (10,0) and ratioSquared 0.25 give (5,0).
         xCoord = host.getCenter().getX() + Math.sqrt(ratioSquared) * (newPos.getX() - host.getCenter().getX());
@@ -132,7 +132,7 @@ public  class ConstrainedPoint extends Point
     {
         host = el;
         parameter = x;
-        if (host instanceof Disk)
+        if (host instanceof InteriorCircle)
         {
             // lastPoint becomes the unscaled point returned by clampToHost(), not the clamped
             // position.
@@ -152,12 +152,12 @@ public  class ConstrainedPoint extends Point
     public void moveTo(Point pt)
     {
 
-        if (host instanceof Disk)
+        if (host instanceof InteriorCircle)
         {
             // With no reference point yet, a move onto a Disk host is ignored.
             if (lastPoint == null)
                 return;
-            Disk host = (Disk) this.host;
+            InteriorCircle host = (InteriorCircle) this.host;
 
 
             lastPoint.setCoords(pt.getX(), pt.getY());
@@ -178,7 +178,7 @@ public  class ConstrainedPoint extends Point
 
  public void refresh()
  {
-  if (host instanceof Disk)
+  if (host instanceof InteriorCircle)
   {
    moveTo(lastPoint);
 
@@ -200,8 +200,8 @@ public  class ConstrainedPoint extends Point
 
     public Point pointAt(double t)
     {
-        if (host instanceof Circle)
-            return ((Circle)host).pointAt(t);
+        if (host instanceof CircleBase)
+            return ((CircleBase)host).pointAt(t);
         else if (host instanceof Line)
         {
             Line line = (Line)host;
@@ -265,8 +265,8 @@ public  class ConstrainedPoint extends Point
 
     public double parameterOf(Point pt)
     {
-        if (host instanceof Circle)
-            return ((Circle) host).parameterOf(pt);
+        if (host instanceof CircleBase)
+            return ((CircleBase) host).parameterOf(pt);
         else if (host instanceof Line)
             return ((Line) host).parameterOf(pt);
         else if (host instanceof Segment)

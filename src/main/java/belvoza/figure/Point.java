@@ -172,6 +172,14 @@ public void setCoordsAndUpdate(double x, double y)
         }
     }
 
+    /**
+     * The object a point lies on; a free point lies on none.
+     */
+    public Element getHost()
+    {
+        return null;
+    }
+
     public void addDependent(Element other)
     {
         getChildren().add(other);

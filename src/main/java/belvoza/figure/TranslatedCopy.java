@@ -124,7 +124,7 @@ public void refresh()
      return endPoint;
     }
 
-    public Circle getSource()
+    public CircleBase getSource()
     {
      return source;
     }

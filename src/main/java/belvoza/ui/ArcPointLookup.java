@@ -1,8 +1,8 @@
 package belvoza.ui;
 
-import belvoza.figure.InteriorCircle;
+import belvoza.figure.Arc;
 import belvoza.figure.Observer;
-import belvoza.figure.RotatedRadiusCircle;
+import belvoza.figure.Point;
 import belvoza.figure.Segment;
 
 import belvoza.messages.Diagnostics;
@@ -10,7 +10,7 @@ import belvoza.messages.Diagnostics;
 /**
  * An indirection used to find a common point for two given
  * observers, each of which is either a {@link belvoza.figure.Segment}
- * or an {@link belvoza.figure.InteriorCircle}.
+ * or an {@link belvoza.figure.Arc}.
  */
 public class ArcPointLookup {
 	/**
@@ -22,28 +22,28 @@ public class ArcPointLookup {
 	/**
 	 * Return the endpoints of an observer, if it is a segment or arc.
 	 */
-	public static RotatedRadiusCircle[] endpointsOf(Observer lado) {
+	public static Point[] endpointsOf(Observer lado) {
 		// Null when the observer is neither kind, or when none of its ends is a
-		// RotatedRadiusCircle.
-		RotatedRadiusCircle pts [] = null;
+		// Point.
+		Point pts [] = null;
 		
-		if (lado instanceof InteriorCircle && ((InteriorCircle)lado).getStart() instanceof RotatedRadiusCircle && ((InteriorCircle)lado).getEnd() instanceof RotatedRadiusCircle) {
-			pts = new RotatedRadiusCircle[2];
- 			pts [0] = (RotatedRadiusCircle) ((InteriorCircle) lado).getStart();
-			pts [1] = (RotatedRadiusCircle) ((InteriorCircle) lado).getEnd();
-		} else if (lado instanceof InteriorCircle && ((InteriorCircle)lado).getStart() instanceof RotatedRadiusCircle) {
-			pts = new RotatedRadiusCircle[1];
-			pts[0] = (RotatedRadiusCircle) ((InteriorCircle) lado).getStart();
-		} else if (lado instanceof InteriorCircle && ((InteriorCircle)lado).getEnd() instanceof RotatedRadiusCircle) {
-			pts = new RotatedRadiusCircle[1];
-			pts[0] = (RotatedRadiusCircle) ((InteriorCircle) lado).getEnd();
+		if (lado instanceof Arc && ((Arc)lado).getStart() instanceof Point && ((Arc)lado).getEnd() instanceof Point) {
+			pts = new Point[2];
+ 			pts [0] = (Point) ((Arc) lado).getStart();
+			pts [1] = (Point) ((Arc) lado).getEnd();
+		} else if (lado instanceof Arc && ((Arc)lado).getStart() instanceof Point) {
+			pts = new Point[1];
+			pts[0] = (Point) ((Arc) lado).getStart();
+		} else if (lado instanceof Arc && ((Arc)lado).getEnd() instanceof Point) {
+			pts = new Point[1];
+			pts[0] = (Point) ((Arc) lado).getEnd();
 		} 
 		
 		// For a segment only the origin is checked. An observer that passes both tests ends with
 		// this one-element result.
-		if (lado instanceof Segment && (((Segment)lado).getOrigin() instanceof RotatedRadiusCircle)) {
-			pts = new RotatedRadiusCircle[1];
-			pts[0] = (RotatedRadiusCircle) ((Segment) lado).getOrigin();
+		if (lado instanceof Segment && (((Segment)lado).getStart() instanceof Point)) {
+			pts = new Point[1];
+			pts[0] = (Point) ((Segment) lado).getStart();
 		}
 		
 		return pts;
@@ -54,18 +54,18 @@ public class ArcPointLookup {
 	 * exists, or an endpoint of one that belongs to the other. If none is
 	 * found, set {@link #errorMessage} and return null.
 	 */
-	public static RotatedRadiusCircle findCommonPoint(Observer lado1, Observer lado2, String [] names) {
-		RotatedRadiusCircle p[] = ArcPointLookup.endpointsOf(lado1);
-		RotatedRadiusCircle q[] = ArcPointLookup.endpointsOf(lado2);
+	public static Point findCommonPoint(Observer lado1, Observer lado2, String [] names) {
+		Point p[] = ArcPointLookup.endpointsOf(lado1);
+		Point q[] = ArcPointLookup.endpointsOf(lado2);
 		
 		if (p != null && q != null) {
 			for (int i = 0; i < p.length; i++)
 			for (int j = 0; j < q.length; j++) {                                   //p.length,q.length==1 or 2
 				if  (p[i] == q[j]) {                                              // lado1 and lado2 have the same endpoint(center).
 					return p[i];
-				} else if (p[i].getParent() == lado2) { 
+				} else if (p[i].getHost() == lado2) { 
 					return p[i];
-				} else if (q[j].getParent() == lado1) {
+				} else if (q[j].getHost() == lado1) {
 					return q[j];
 				}
 			}
@@ -75,7 +75,7 @@ public class ArcPointLookup {
 
 		} else if (p != null) {
 			for (int i = 0; i < p.length; i++) {
-				if (p[i].getParent() == lado2) {
+				if (p[i].getHost() == lado2) {
 					return p [i];
 				}
 			}
@@ -84,7 +84,7 @@ public class ArcPointLookup {
 
 		} else if (q != null) {
 			for (int i = 0; i < q.length; i++) {
-				if (q[i].getParent() == lado1) {
+				if (q[i].getHost() == lado1) {
 					return q[i];
 				}
 			}

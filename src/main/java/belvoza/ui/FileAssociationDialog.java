@@ -230,7 +230,7 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 		if (!fileSelected) {
 			String noFileMessage = Diagnostics.textWith("msgJANaoAdicionado", "NUM", String.valueOf(buttonNumber + 1));
 			fileNameBox.setText(noFileMessage);
-			ScriptStore.messageBar.showMessage(noFileMessage);
+			ScriptStore.messageBar.setText(noFileMessage);
 		}
 	}
 	

@@ -21,7 +21,7 @@ public class LabeledImagePanel extends Panel {
   public LabeledImagePanel(String nomeImagem, Image imagem) {
 
     Container pnl = new Panel ();
-    Component c = new ImagePanel (imagem);
+    Component c = new ImageView (imagem);
     String texto1 = new String (nomeImagem);
     Label lbl = new Label (texto1);
     setFont(new Font("Helvetica", Font.BOLD, 10));

@@ -222,6 +222,15 @@ public class MainMenuBar extends MenuBar implements ActionListener, ItemListener
 	}
 
 	/**
+	 * Puts the label, grid and axes check boxes in step with the area.
+	 */
+	public void refresh(ScriptComponent area) {
+		showLabelsItem.setState(area.showLabels);
+		gridItem.setState(area.showGrid);
+		axesItem.setState(area.showAxes);
+	}
+
+	/**
 	 * Only menu-level events are forwarded. The source menu lets handleMenuAction tell apart items
 	 * in different menus that share a label.
 	 */

@@ -1,6 +1,6 @@
 package belvoza.ui;
 
-import belvoza.eval.EvalContext;
+import belvoza.model.EvalContext;
 import belvoza.figure.Arc;
 import belvoza.figure.CircleBase;
 import belvoza.figure.CircleByRadius;
@@ -49,12 +49,21 @@ import belvoza.figure.TranslatedPolygonVertex;
 import belvoza.figure.TranslatedSegment;
 import belvoza.util.DrawableList;
 
+import java.awt.Color;
 import java.awt.Font;
 
 /**
  * Builds the textual descriptions of the construction's objects.
  */
 public class ObjectDescriber {
+	/**
+	 * Colours and fonts of the script windows' texts.
+	 */
+	public static Color foreground = Color.black;
+	public static Color textForeground = new Color(0, 0, 90);
+	public static Font labelFont = new Font("Helvetica", Font.BOLD, 10);
+	public static Font headerFont = new Font("Helvetica", Font.BOLD, 12);
+
 	private static String textPrefix;
 	private static String imagePrefix;
 	private static String circleIntPrefix;
@@ -457,7 +466,7 @@ public class ObjectDescriber {
 	
 	public static String describeParallel(OffsetSegment os) {  
 		return describeNameAssignment(os)+parallelPrefix+" ( "
-			+os.getReferenceLine().getLabel().getName()+","+
+			+os.getLine().getLabel().getName()+","+
 			os.getFirstPoint().getLabel().getName()+" )";
 	}
 
@@ -537,8 +546,8 @@ public class ObjectDescriber {
 
     public static String describeReflectedSemiline(PerpendicularFoot rs) {
         return describeNameAssignment(rs)+reflectedSemilinePrefix+" ( "
-        +rs.getSource().getLabel().getName()+","
-        +rs.getMirror().getLabel().getName()+
+        +rs.getSegment().getLabel().getName()+","
+        +rs.getLine().getLabel().getName()+
         " )";
     }
 
@@ -882,7 +891,7 @@ public class ObjectDescriber {
 		case 54:
 			{
                 PerpendicularFoot drs = (PerpendicularFoot) ln;
-				String srcname = objectName(drs.getMirror());
+				String srcname = objectName(drs.getLine());
 				str =
 					describeNameAssignment(drs)+reflectedSemilinePrefix+" ( "+
 					srcname+" )";
@@ -1086,9 +1095,9 @@ public class ObjectDescriber {
             String result = "";
             DrawableList lst = (DrawableList) val;
             String subarg = "" ;
-            for (DrawableObject elm = lst.getFirst();
+            for (DrawableObject elm = lst.first();
                  elm != null;
-                 elm = lst.getNext()) {
+                 elm = lst.next()) {
                 result = result + subarg +
                     describeObject(elm, ec);
                 subarg = ", ";

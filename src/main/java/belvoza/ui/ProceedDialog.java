@@ -58,7 +58,7 @@ class ProceedDialog extends Dialog implements KeyListener,FocusListener
 		// before closing.
 		cancelButton.addActionListener (new ActionListener() {
         public void actionPerformed(ActionEvent e){
-                MainMenuBar.permitAllItem.setState(false);
+                MainMenuBar.stepExecuteItem.setState(false);
                 ScriptStore.buttons[0+49].execSeq();
                 BelvoZa.stepMode = false;
 		dispose();
@@ -111,7 +111,7 @@ class ProceedDialog extends Dialog implements KeyListener,FocusListener
      if (anyKeyEvent.getKeyCode() == 10) //Apertou Enter
      { Button foco = (Button)anyKeyEvent.getSource();
        if (foco == cancelButton)
-       { MainMenuBar.permitAllItem.setState(false);
+       { MainMenuBar.stepExecuteItem.setState(false);
 		       
          ScriptStore.buttons[0+49].execSeq();
          

@@ -27,9 +27,12 @@ import java.util.StringTokenizer;
 public abstract class ScriptWindow extends Frame
 {
    Button okButton, cancelButton;
-   public static final Color BUTTON_BACKGROUND = ObjectDescriber.reflectedCirclePrefix;
-   public static final Color BACKGROUND = ObjectDescriber.radiusCirclePrefix;
-   public static final Color FOREGROUND = ObjectDescriber.translatedRadiusCirclePrefix;
+   public static Color buttonColor = new Color(200,215,235);
+   public static Color panelColor = new Color(170,190,220);
+   public static Color textColor = Color.white;
+   public static final Color BUTTON_BACKGROUND = buttonColor;
+   public static final Color BACKGROUND = panelColor;
+   public static final Color FOREGROUND = ObjectDescriber.foreground;
    private Panel p;
 
    void buildLayout(final ScriptStore listadeScripts,
@@ -42,7 +45,7 @@ public abstract class ScriptWindow extends Frame
             ScriptWindow.this.fechaJanela();
          }});
        
-      setFont(ObjectDescriber.pointOnPrefix);
+      setFont(ObjectDescriber.headerFont);
       setForeground(FOREGROUND);
       setBackground(BACKGROUND);
       add(new DropdownPanel(componentes3));
@@ -58,8 +61,8 @@ public abstract class ScriptWindow extends Frame
           // Each add is guarded on its own, so a component that fails is logged and the rest are
           // still added.
           try
-          { componentes1[i].setFont(ObjectDescriber.pointOnDistancePrefix); 
-            componentes1[i].setForeground(ObjectDescriber.translatedRadiusCirclePrefix);
+          { componentes1[i].setFont(ObjectDescriber.labelFont); 
+            componentes1[i].setForeground(ObjectDescriber.foreground);
             add(componentes1[i]);
           }
           catch (Exception anyException)
@@ -73,18 +76,18 @@ public abstract class ScriptWindow extends Frame
       setVisible(true);
       
       p = new Panel();
-      p.setFont(ObjectDescriber.pointPrefix);
+      p.setFont(ObjectDescriber.labelFont);
       p.setBackground(BUTTON_BACKGROUND);
       p.setForeground(FOREGROUND);
 
-      okButton.setFont(ObjectDescriber.pointPrefix);
+      okButton.setFont(ObjectDescriber.labelFont);
       okButton.setLabel("   OK   ");
       okButton.setBackground(BUTTON_BACKGROUND);
       okButton.setForeground(FOREGROUND);
 
       p.add(okButton);
       cancelButton = new Button();
-      cancelButton.setFont(ObjectDescriber.pointPrefix);
+      cancelButton.setFont(ObjectDescriber.labelFont);
       cancelButton.setLabel(Diagnostics.getMessage("msgCancelar"));
       cancelButton.setBackground(BUTTON_BACKGROUND);
       cancelButton.setForeground(FOREGROUND);
@@ -317,16 +320,16 @@ public abstract class ScriptWindow extends Frame
    {
       DropdownPanel(java.awt.Component [] componentes1)
       {
-        setFont(ObjectDescriber.pointOnDistancePrefix);
+        setFont(ObjectDescriber.labelFont);
         setBackground(BACKGROUND);
         
         if (componentes1!=null)
           for (int i = 0; i < componentes1.length; i++)
           { 
-             componentes1[i].setFont(ObjectDescriber.pointOnDistancePrefix); 
+             componentes1[i].setFont(ObjectDescriber.labelFont); 
              componentes1[i].setBackground(BACKGROUND); 
              componentes1[i].setForeground(ObjectDescriber.
-                                           translatedRadiusCirclePrefix);
+                                           foreground);
              add(componentes1[i]);
         }
       }

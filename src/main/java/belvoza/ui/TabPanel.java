@@ -4,7 +4,7 @@ import belvoza.BelvoZa;
 import belvoza.errors.ErrorLog;
 import belvoza.figure.PolygonVertex;
 import belvoza.scripting.DebugTrace;
-import belvoza.scripting.ScriptDefaults;
+import belvoza.setup.ScriptDefaults;
 
 import java.awt.CardLayout;
 import java.awt.Color;

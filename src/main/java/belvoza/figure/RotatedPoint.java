@@ -1,0 +1,28 @@
+package belvoza.figure;
+
+/**
+ * A point rotated about a centre by an angle. Only its description reads it.
+ */
+public class RotatedPoint extends Point {
+	private Element source;
+	private Element rotationCenter;
+	private Distance angle;
+
+	public RotatedPoint(Element source, Element rotationCenter, Distance angle) {
+		this.source = source;
+		this.rotationCenter = rotationCenter;
+		this.angle = angle;
+	}
+
+	public Element getSource() {
+		return source;
+	}
+
+	public Element getRotationCenter() {
+		return rotationCenter;
+	}
+
+	public Distance getAngle() {
+		return angle;
+	}
+}
