@@ -1,6 +1,7 @@
 package belvoza.ui;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Label;
 import java.awt.List;
@@ -19,6 +20,10 @@ public class ObjectPanel extends Panel {
 		setFont(new Font("Helvetica", Font.PLAIN, 10));
 		add("Center", objects);
 		add("South", properties);
+	}
+
+	public Dimension getPreferredSize() {
+		return new Dimension(260, super.getPreferredSize().height);
 	}
 
 	public void refresh(ScriptComponent area) {
