@@ -35,10 +35,9 @@ public  class ConstrainedPoint extends Point
     {
         host = obj;
         parameter = param;
-        // The label is always created hidden; showLabel is not used.
         host.addChild(this);
         if (label != null)
-                setLabel(new Label2(label, this, false));
+                setLabel(new Label2(label, this, showLabel));
     }
 
 
@@ -61,7 +60,7 @@ public  class ConstrainedPoint extends Point
         host.addChild(this);
         if (label != null)
         {
-            setLabel(new Label2(label, this, false));
+            setLabel(new Label2(label, this, showLabel));
         }
     }
 

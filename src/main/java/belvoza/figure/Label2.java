@@ -14,7 +14,6 @@ public class Label2 extends DrawableObject {
 		this.name = name;
 		this.owner = owner;
 		this.shown = shown;
-		refresh();
 	}
 
 	public String getName() {

@@ -91,9 +91,9 @@ public class ArcPointLookup {
 			
 			errorMessage = Diagnostics.textWithAll("msgADDarco4","OBJ",names);
 			
+		} else {
+			errorMessage = Diagnostics.textWithAll("msgADDarco1","OBJ",names);
 		}
-		
-		errorMessage = Diagnostics.textWithAll("msgADDarco1","OBJ",names);
 		
 		return null;
 	}

@@ -15,6 +15,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -187,15 +188,12 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 		String scriptFileName = fileNameBox.getText();
 		String scriptFileDescription = ScriptWindow.stripPrefix(descriptionBox.getText());
 		
-		// A missing pair is appended, and it lands at 2*n only when the vector already holds
-		// exactly 2*n elements.
-		if (2 * buttonNumber >= storedAssociations.size()) {
-			storedAssociations.addElement(scriptFileName);
-			storedAssociations.addElement(scriptFileDescription);
-		} else {
-			storedAssociations.setElementAt(scriptFileName, 2 * buttonNumber);
-			storedAssociations.setElementAt(scriptFileDescription, 2 * buttonNumber + 1);
+		// A missing pair is padded up to 2*n+1 first, so that it lands at 2*n.
+		while (2 * buttonNumber + 1 >= storedAssociations.size()) {
+			storedAssociations.addElement("");
 		}
+		storedAssociations.setElementAt(scriptFileName, 2 * buttonNumber);
+		storedAssociations.setElementAt(scriptFileDescription, 2 * buttonNumber + 1);
 		ScriptStore.setScriptFile(buttonNumber, scriptFileName);
 		ScriptButtons.setDescription(buttonNumber, scriptFileDescription);
 		
@@ -244,10 +242,9 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 		// getFile is null when the dialog is cancelled; the fields are then left unchanged.
 		if (fileDialog.getFile() != null) {
 			InputStreamReader isr;
-			String filename = fileDialog.getFile();
+			String filename = new File(fileDialog.getDirectory(), fileDialog.getFile()).getPath();
 			try {
-				// The reader only checks that the name can be opened. getFile returns the name
-				// without its directory.
+				// The reader only checks that the name can be opened.
 				isr = new FileReader(filename);
 				int buttonNumber = buttonChoice.getSelectedIndex();
 				// A newly located file starts with an empty description and focus on that field.

@@ -681,22 +681,22 @@ public class ObjectDescriber {
 	}
 	
 	/**
-	 * The source, center and angle are each shown by label or text when present.
+	 * The source, center and angle are each shown by label or text when labelled, else by id.
 	 */
 	public static String describeRotatedSemiline(RotatedSemiline drs) {
 		String fname = "";
 		String ename = "";
 		String angname = "";
 		
-		if (drs.getSource() != null)
+		if (drs.getSource().getLabel() != null)
 			fname = drs.getSource().getLabel().getName();
 		else
 			fname = line0Prefix+drs.getSource().getId();
-		if (drs.getRotationCenter() != null)
+		if (drs.getRotationCenter().getLabel() != null)
 			ename = drs.getRotationCenter().getLabel().getName();
 		else
 			ename = pointCPrefix+drs.getRotationCenter().getId();
-		if (drs.getAngle() != null)
+		if (drs.getAngle().getLabel() != null)
 			angname = ((Observer)drs.getAngle()).text;
 		else
 			angname = arcPrefix+drs.getAngle().getId();

@@ -360,6 +360,7 @@ public class ScriptComponent extends Panel implements EvalContext, MouseListener
 	private Element add(Element element, String name) {
 		if (element.getLabel() == null)
 			element.setLabel(new Label2(name != null ? name : nextName(element instanceof Point), element, true));
+		element.getLabel().refresh();
 		construction.add(element);
 		changed();
 		return element;

@@ -192,6 +192,7 @@ public abstract class ScriptWindow extends Frame
            }
          }
        	 int tamLinha = linha.length();
+         i = 0;
    			 while (i<tamLinha && linha.charAt(i) == ' ') i++;
    
          String linhaSemSpace = linha.substring(i,tamLinha);
@@ -202,6 +203,8 @@ public abstract class ScriptWindow extends Frame
                 Diagnostics.getMessage("msgJAselecione")+": "+stripPrefix(linha);
          contLinhas++; 
        }
+       // From here on, i is the number of pairs read.
+       i = contLinhas/2;
        dis.close();
      }
 		 catch (Exception anyException) 
