@@ -1,11 +1,10 @@
 package belvoza.model;
 
 /**
- * The answer given to an exercise and its result: 1 right, 0 wrong, -1 none yet.
+ * The result of the answer given to an exercise: 1 right, 0 wrong, -1 none yet.
  */
 public class AnswerSheet {
 	private String fileName;
-	private String answer;
 	private int result = -1;
 
 	public AnswerSheet(String fileName) {
@@ -13,16 +12,10 @@ public class AnswerSheet {
 	}
 
 	/**
-	 * Clears the answer, before a new one is given.
+	 * Clears the result, before a new answer is given.
 	 */
 	public void reset() {
-		answer = null;
 		result = -1;
-	}
-
-	public void record(String answer, int result) {
-		this.answer = answer;
-		this.result = result;
 	}
 
 	/**
@@ -32,11 +25,11 @@ public class AnswerSheet {
 		return fileName;
 	}
 
-	public String getAnswer() {
-		return answer;
-	}
-
 	public int getResult() {
 		return result;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
 	}
 }

@@ -14,7 +14,10 @@ public class Controller {
 		return model;
 	}
 
+	/**
+	 * The choice numbered index + 1 was given, with that text.
+	 */
 	public void setAnswer(int index, String answer) {
-		model.choose(index, answer);
+		model.choose(index);
 	}
 }

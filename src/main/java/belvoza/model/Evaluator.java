@@ -45,17 +45,17 @@ public class Evaluator {
 		if (locked)
 			return;
 		result = getFlag() != null ? 1 : 0;
-		answerSheet.record(answerSheet.getAnswer(), result);
+		answerSheet.setResult(result);
 	}
 
 	/**
 	 * Evaluates the choice numbered index + 1.
 	 */
-	public void choose(int index, String answer) {
+	public void choose(int index) {
 		if (locked)
 			return;
 		result = (index + 1 == rightChoice) ? 1 : 0;
-		answerSheet.record(answer, result);
+		answerSheet.setResult(result);
 	}
 
 	public int getResult() {

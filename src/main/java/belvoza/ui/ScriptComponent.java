@@ -385,7 +385,7 @@ public class ScriptComponent extends Panel implements EvalContext, MouseListener
 			Element element = (Element) obj;
 			double distance = distance(element, at);
 			int rank = element instanceof Point ? 0 : element instanceof InteriorCircle ? 2 : 1;
-			if (element.isVisible() && distance <= NEAR && rank * 2 * NEAR + distance < best) {
+			if (element.isVisible() && element.isEnabled() && distance <= NEAR && rank * 2 * NEAR + distance < best) {
 				best = rank * 2 * NEAR + distance;
 				found = element;
 			}
