@@ -30,9 +30,8 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Panel;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
-import java.awt.event.MouseMotionListener;
 import java.util.ArrayList;
 
 /**
@@ -40,7 +39,7 @@ import java.util.ArrayList;
  * move tool picks objects and drags free points and points on objects. Coordinates have their
  * origin at the centre of the area, y upwards, one unit a pixel.
  */
-public class ScriptComponent extends Panel implements EvalContext, MouseListener, MouseMotionListener {
+public class ScriptComponent extends Panel implements EvalContext {
 	public static final int MOVE = 1, POINT = 2, POINT_ON = 3, LINE = 4, SEGMENT = 5, RAY = 6,
 			CIRCLE_RADIUS = 7, DISK = 8, PARALLEL = 9, TRANSLATE = 10, REFLECT = 11;
 
@@ -67,8 +66,24 @@ public class ScriptComponent extends Panel implements EvalContext, MouseListener
 	public ScriptComponent(ScriptStore toolbar) {
 		this.toolbar = toolbar;
 		setBackground(Color.white);
-		addMouseListener(this);
-		addMouseMotionListener(this);
+		MouseAdapter mouse = new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				press(e);
+			}
+
+			public void mouseDragged(MouseEvent e) {
+				drag(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				if (dragged != null) {
+					dragged = null;
+					changed();
+				}
+			}
+		};
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
 	}
 
 	/**
@@ -186,7 +201,7 @@ public class ScriptComponent extends Panel implements EvalContext, MouseListener
 			BelvoZa.getInstance().getObjectPanel().refresh(this);
 	}
 
-	public void mousePressed(MouseEvent e) {
+	private void press(MouseEvent e) {
 		Point at = new Point(modelX(e.getX()), modelY(e.getY()));
 		Element hit = find(at);
 		if (tool == MOVE) {
@@ -205,31 +220,12 @@ public class ScriptComponent extends Panel implements EvalContext, MouseListener
 		}
 	}
 
-	public void mouseDragged(MouseEvent e) {
+	private void drag(MouseEvent e) {
 		if (dragged == null)
 			return;
 		markOutdated(dragged);
 		dragged.moveTo(new Point(modelX(e.getX()), modelY(e.getY())));
 		repaint();
-	}
-
-	public void mouseReleased(MouseEvent e) {
-		if (dragged != null) {
-			dragged = null;
-			changed();
-		}
-	}
-
-	public void mouseClicked(MouseEvent e) {
-	}
-
-	public void mouseEntered(MouseEvent e) {
-	}
-
-	public void mouseExited(MouseEvent e) {
-	}
-
-	public void mouseMoved(MouseEvent e) {
 	}
 
 	/**
