@@ -6,6 +6,7 @@ import belvoza.i18n.Messages;
 import belvoza.model.Construction;
 import belvoza.model.EvalContext;
 import belvoza.model.Layout;
+import belvoza.ui.ScriptStore;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
@@ -16,7 +17,7 @@ public class BelvoZaApplet extends Applet {
 	/**
 	 * The toolbar's icons by button id; a null slot is loaded by name.
 	 */
-	public static Image[] images = new Image[55];
+	public static Image[] images = new Image[ScriptStore.BUTTON_IDS];
 
 	private int width;
 	private int height;

@@ -25,7 +25,7 @@ public class ScriptDefaults {
 	public static GroupSprite[] groups;
 
 	public ScriptDefaults() {
-		ScriptStore.buttons = new Sprite[55];
+		ScriptStore.buttons = new Sprite[ScriptStore.BUTTON_IDS];
 		Panel toolbar = new Panel(new FlowLayout(FlowLayout.LEFT, 2, 2));
 		groups = new GroupSprite[] {
 				group(21, ScriptComponent.MOVE),

@@ -15,6 +15,10 @@ import java.net.URL;
  * by id (49 step, 51 to 54 scripts) and the script list read at start.
  */
 public class ScriptStore extends Panel {
+	/**
+	 * Number of button ids: tools below 49, 49 the step button, 51 to 54 the scripts.
+	 */
+	public static final int BUTTON_IDS = 55;
 	public static Sprite[] buttons;
 	public static String[] buttonLabels;
 	public static String scriptListFile = "listaScripts.txt";
@@ -39,7 +43,7 @@ public class ScriptStore extends Panel {
 		bar.parent = this;
 		add("North", bar);
 		buttons = null;
-		buttonLabels = new String[55];
+		buttonLabels = new String[BUTTON_IDS];
 		scriptFiles = new String[4];
 		ScriptWindow.loadScript(codeBase, scriptListFile);
 		if (buttons == null)
