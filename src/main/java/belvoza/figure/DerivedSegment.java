@@ -156,16 +156,16 @@ Point start, Point end, Arc seg)
     }
 
     /**
-     * getDx() and getDy() give the translation vector, not the extent of the arc.
+     * Translation keeps direction, so the direction vector is the source's own.
      */
     public double getDx()
     {
-        return (endPoint.getX() - startPoint.getX());
+        return (source.getEnd().getX() - source.getStart().getX());
     }
 
     public double getDy()
     {
-        return (endPoint.getY() - startPoint.getY());
+        return (source.getEnd().getY() - source.getStart().getY());
     }
 
     public Point getStartPoint()

@@ -109,16 +109,16 @@ public  class TranslatedSegment extends Segment
     }
 
     /**
-     * getDx() and getDy() give the translation vector, not the extent of the translated segment.
+     * Translation keeps direction, so the direction vector is the source's own.
      */
     public double getDx()
     {
-        return (endPoint.getX() - startPoint.getX());
+        return (source.getEnd().getX() - source.getStart().getX());
     }
 
     public double getDy()
     {
-        return (endPoint.getY() - startPoint.getY());
+        return (source.getEnd().getY() - source.getStart().getY());
     }
 
  public Point getStartPoint()

@@ -129,4 +129,20 @@ public class PropagationTest {
 		assertAt(c, 0, 6 + Math.sqrt(136));
 		assertAt(onTl, 100, Math.sqrt(136));
 	}
+
+	@Test
+	public void translatedSegmentsAndRaysKeepTheirSourcesDirection() {
+		Point a = new Point(0, 0), b = new Point(10, 0), u = new Point(0, 0), v = new Point(0, 5);
+		TranslatedSegment ts = new TranslatedSegment(new Segment(a, b), u, v, "s", true);
+		DerivedSegment tr = new DerivedSegment(new Arc(a, b), u, v, "r", true);
+		ConstrainedPoint onTs = on(ts, 5, 5);
+		OffsetSegment parallel = new OffsetSegment(new Point(0, 30), tr, "p", true);
+		assertAt(onTs, 5, 5);
+		assertAt(parallel.getEnd(), 10, 30);
+
+		drag(v, 3, 10);
+
+		assertAt(onTs, 8, 10);
+		assertAt(parallel.getEnd(), 10, 30);
+	}
 }
