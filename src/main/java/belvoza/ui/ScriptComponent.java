@@ -394,7 +394,7 @@ public class ScriptComponent extends Panel implements EvalContext {
 			return at.distanceTo((Point) element);
 		if (element instanceof Line) {
 			Line line = (Line) element;
-			return at.distanceTo(onLine(line, at));
+			return at.distanceTo(line.pointAt(line.parameterOf(at)));
 		}
 		if (element instanceof CircleBase) {
 			CircleBase circle = (CircleBase) element;
@@ -402,23 +402,6 @@ public class ScriptComponent extends Panel implements EvalContext {
 			return element instanceof InteriorCircle ? Math.max(0, fromCenter) : Math.abs(fromCenter);
 		}
 		return Double.MAX_VALUE;
-	}
-
-	/**
-	 * The point of a line, ray or segment nearest to p.
-	 */
-	private static Point onLine(Line line, Point p) {
-		Point a = line.getStart();
-		Point b = line.getEnd();
-		double dx = b.getX() - a.getX();
-		double dy = b.getY() - a.getY();
-		double norm = dx * dx + dy * dy;
-		double t = norm == 0 ? 0 : ((p.getX() - a.getX()) * dx + (p.getY() - a.getY()) * dy) / norm;
-		if (line instanceof Segment)
-			t = Math.min(1, t);
-		if (line instanceof Segment || line instanceof Arc)
-			t = Math.max(0, t);
-		return new Point(a.getX() + t * dx, a.getY() + t * dy);
 	}
 
 	/**
