@@ -78,6 +78,7 @@ public  class OffsetSegment extends Line
   }
   else
   {
+   setDefined(true);
    // No coordinates are stored here; getEnd(), getDx() and getDy() always read the current start
    // and line.
    if (!isUpdated() && start.isUpdated() && line.isUpdated())

@@ -1,6 +1,7 @@
 package belvoza.figure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import belvoza.ui.ScriptComponent;
@@ -144,5 +145,17 @@ public class PropagationTest {
 
 		assertAt(onTs, 8, 10);
 		assertAt(parallel.getEnd(), 10, 30);
+	}
+
+	@Test
+	public void aParallelIsDefinedAgainOnceItsPointIs() {
+		Point p = new Point(0, 30);
+		OffsetSegment parallel = new OffsetSegment(p, new Line(new Point(0, 0), new Point(10, 0)), "p", true);
+		p.setDefined(false);
+		drag(p, 0, 20);
+		assertFalse(parallel.isDefined());
+		p.setDefined(true);
+		drag(p, 0, 10);
+		assertTrue(parallel.isDefined());
 	}
 }
