@@ -153,12 +153,12 @@ public  class TranslatedLine extends Line
     */
    public double getDx()
    {
-       return (getSource().getEnd().getX() - getSource().start.getX());
+       return (getSource().getEnd().getX() - getSource().getStart().getX());
    }
 
    public double getDy()
    {
-       return (getSource().getEnd().getY() - getSource().start.getY());
+       return (getSource().getEnd().getY() - getSource().getStart().getY());
    }
 
  public Point getStartPoint()
