@@ -49,7 +49,7 @@ public abstract class ScriptWindow extends Frame
       setForeground(FOREGROUND);
       setBackground(BACKGROUND);
       add(new DropdownPanel(componentes3));
-      int tamComps = componentes1.length;
+      int tamComps = componentes1 == null ? 0 : componentes1.length;
       // There is one row per component plus two more, for the dropdown panel added above and for
       // the button panel. For example, 3 components give 5 rows.
       setLayout(new GridLayout(tamComps+2,1));
@@ -124,8 +124,8 @@ public abstract class ScriptWindow extends Frame
       { a = st.nextToken();
         cont++;
       }
-      if (cont == 0)
-      { st = new StringTokenizer(arg,"\\");
+      if (cont <= 1)
+      { st = new StringTokenizer(a,"\\");
         while (st.hasMoreTokens()) a = st.nextToken();
       }
       return a;
@@ -180,9 +180,9 @@ public abstract class ScriptWindow extends Frame
                
                // Looks for the select prefix one character in, for example after a space left
                // behind the bracket.
-               if ((tam>0) && (linha.length()>=tam) &&
+               if ((tam>0) && (linha.length()>=1+tam) &&
                    linha.substring(1,1+tam).equals(nomeScr))
-                 linha = linha.substring(tam,linha.length());
+                 linha = linha.substring(1+tam,linha.length());
              }
            }
            catch (Exception anyException)
@@ -197,7 +197,7 @@ public abstract class ScriptWindow extends Frame
    
          String linhaSemSpace = linha.substring(i,tamLinha);
          if ((contLinhas%2) == 0) // Nome do arquivo
-           ScriptStore.setScriptFile(contLinhas/2,linha);
+           ScriptStore.setScriptFile(contLinhas/2,linhaSemSpace);
          else // Nome do botão
             ScriptStore.buttonLabels[0+50+1+contLinhas/2] = 
                 Diagnostics.getMessage("msgJAselecione")+": "+stripPrefix(linha);
