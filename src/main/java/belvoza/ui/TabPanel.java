@@ -470,9 +470,7 @@ public void mouseClicked(
 
     if ( tabselected ) {
       g.setColor ( tabColor );
-      // This also makes selectedFont the panel's tabFont and fontMetrics for all later layout and
-      // drawing.
-      setTabFont ( selectedFont );
+      g.setFont ( selectedFont );
     }
 
     if ( ( tabTitles.size () > i ) && !"".equals ( tabTitles.elementAt ( i ) )) {
@@ -514,13 +512,13 @@ public void mouseClicked(
 
       // left and right bound the scroll offsets that keep the active tab and up to three stubs per
       // side visible. Outside that range the offset is recentred and kept from scrolling past the
-      // last tab.
+      // last tab. Inside it the offset is kept, short of scrolling past the last tab.
       int left = tabStarts[active]-y0-Math.min(preselected,active)*corners,
       right = tabStarts[active+1]-w+y0+Math.min(tabCount-active,preselected)*corners;
       if (scrollOffset<right || scrollOffset>left) {
         scrollOffset = Math.min( Math.max(0,(right+left)/2),tabStarts[tabCount]+y0-w); }
       else {
-        scrollOffset = 0; }
+        scrollOffset = Math.min(scrollOffset,Math.max(0,tabStarts[tabCount]+y0-w)); }
       int n = 0, x = scrollOffset+y0;
       while (n<active && tabStarts[n]<=x) n++;
       if (n>0) {
