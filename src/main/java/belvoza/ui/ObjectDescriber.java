@@ -851,7 +851,7 @@ public class ObjectDescriber {
 
 				str =
 					describeNameAssignment(tl)+translatedLinePrefix+" ( "+
-					myname+","+srcname+","+vname+" )";
+					objectName(tl.getSource())+","+srcname+","+vname+" )";
 				break;
 			}
 		case 34:
@@ -863,7 +863,7 @@ public class ObjectDescriber {
 
 				str =
 					describeNameAssignment(drs)+translatedSemilinePrefix+" ( "+
-					myname+","+srcname+","+vname+" )";
+					objectName(drs.getSource())+","+srcname+","+vname+" )";
 				break;
 			}
 		case 35:
@@ -874,7 +874,7 @@ public class ObjectDescriber {
 
 				str =
 					describeNameAssignment(tls)+translatedSegmentPrefix+" ( "+
-					myname+","+srcname+","+vname+" )";
+					objectName(tls.getSource())+","+srcname+","+vname+" )";
 				break;
 			}
 		case 53:
@@ -1143,7 +1143,7 @@ public class ObjectDescriber {
 	        } else if (elm instanceof ReflectedPoint) {
 	            return describeReflectedPoint((ReflectedPoint)elm);
 	        } else if (elm instanceof Midpoint) {
-	            return describeMidpoint((Midpoint)elm);
+	            return describeNameAssignment((Midpoint)elm)+describeMidpoint((Midpoint)elm);
 	        } else if (elm instanceof PointAtDistance) {
 	            return describePointAtDistance((PointAtDistance)elm);
 	        } else if (elm instanceof ConstrainedPoint) {

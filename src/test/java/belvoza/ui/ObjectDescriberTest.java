@@ -51,7 +51,7 @@ public class ObjectDescriberTest {
 				{ named(new TranslatedPoint(a, b, c), "P"), "P:= PontoTransladado ( A,B->C )" },
 				{ named(new ReflectedPoint(a, l), "P"), "P:= PontoRefletido ( A,l )" },
 				{ named(new RotatedPoint(a, b, d), "P"), "P:= PontoRotacionado ( A,B,d )" },
-				{ new Midpoint(a, b), "PontoMedio ( A,B )" },
+				{ named(new Midpoint(a, b), "M"), "M:= PontoMedio ( A,B )" },
 				{ named(new IntersectionPoint(s, l, 1), "P"), "P:= PontoIntersecao ( s,l,sul )" },
 				{ named(new Perpendicular(s, c), "m"), "m:= Perpendicular ( s,C )" },
 				{ named(new ReflectedLine(l, s), "m"), "m:= RetaRefletida ( l,s )" },
@@ -82,6 +82,8 @@ public class ObjectDescriberTest {
 				{ new TextObject("ola"), "Texto_1 := ola" } };
 		for (Object[] each : cases)
 			assertEquals(each[1], ObjectDescriber.describeObject((DrawableObject) each[0], null));
+		TranslatedLine t = named(new TranslatedLine(l, a, b, "t", true), "t");
+		assertEquals("t:= RetaTransladada ( l,A,B )", ObjectDescriber.describeLineByOperation(null, 33, t));
 	}
 
 	@Test
