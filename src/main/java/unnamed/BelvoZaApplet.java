@@ -117,7 +117,7 @@ public class BelvoZaApplet extends Applet {
 						System.err.println("\nBelvoZaApplet: largura definida para o \"applet\" "
 							              +"\u00e9 menor que o m\u00ednimo recomendado!");
 						System.err.println(msg);
-						engine.board.status.setText(msg);
+						if (engine.board != null) engine.board.status.setText(msg);
 					}
 				} catch (Exception e) {
 					System.err.println("\nBelvoZaApplet: erro em "+ws+": "+e);
@@ -167,7 +167,7 @@ public class BelvoZaApplet extends Applet {
 				int choiceId;
 				String[] choices = engine.board.getAnswers();
 				choiceId = engine.board.getSelected();
-				if (choiceId==0) return "";
+				if (choiceId==0) {evaluation = 0; return "";}
 				answer = choices[choiceId - 1];
 				try {
 					if (context.getEvaluator() != null) {
@@ -204,13 +204,13 @@ public class BelvoZaApplet extends Applet {
 						}
 						// For a dynamic construction with an evaluator flag, the result is read
 						// after reset, and the evaluator stays locked while the board describes
-						// the construction.
-						boolean mutable = (context.getConstruction().isDynamic() && context.getEvaluator().getFlag()!=null);
+						// the construction; without the flagged object the answer is wrong.
+						boolean mutable = (context.getConstruction().isDynamic() && context.getEvaluator() != null && context.getEvaluator().getFlag()!=null);
 						if (mutable) {
 							context.getEvaluator().reset();
 							evaluation = context.getEvaluator().getResult();
 							context.getEvaluator().setLocked(true);
-						}
+						} else evaluation = 0;
 						String describedd = engine.getBoard().describe(context, saida);
 						if (mutable) context.getEvaluator().setLocked(false);
 						return describedd;

@@ -93,6 +93,7 @@ public class BelvoZaAppletTest {
 		start("width", "600", "height", "400", "tipo", "1", "alternativas", "12|15|18", "resposta", "2",
 				"arquivo", "ex1.html");
 		assertEquals("", applet.getAnswer());
+		assertEquals(0, applet.getEvaluation());
 		choose(1);
 		assertEquals("12", applet.getAnswer());
 		assertEquals(0, applet.getEvaluation());
@@ -118,5 +119,14 @@ public class BelvoZaAppletTest {
 		assertEquals(1, applet.resultado());
 		applet.stop();
 		applet.destroy();
+
+		start("width", "600", "height", "400", "marca", "z");
+		engine.getContext().setTool(ScriptComponent.SEGMENT);
+		click(0, 0);
+		click(100, 0);
+		String description = applet.getAnswer();
+		assertEquals(0, applet.getEvaluation());
+		engine.getContext().setEvaluator(null);
+		assertEquals(description, applet.getAnswer());
 	}
 }
