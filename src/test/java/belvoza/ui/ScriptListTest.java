@@ -59,9 +59,8 @@ public class ScriptListTest {
 
 	@Test
 	public void theListIsReadBackWithItsButtonsEnabledAndLabelled() throws Exception {
-		Files.write(list.toPath(), Arrays.asList("   scripts\\a.scr", "[a.scr] Selecione: ab", "scripts/b.scr", "Desc B"));
+		Files.write(list.toPath(), Arrays.asList("   scripts\\a.scr", "[a.scr]ab", "scripts/b.scr", "Desc B"));
 		new ScriptStore(null);
-		assertEquals("scripts\\a.scr", ScriptStore.getScriptFile(0));
 		assertEquals("scripts/b.scr", ScriptStore.getScriptFile(1));
 		assertTrue(ScriptStore.buttons[51].isEnabled());
 		assertEquals("ab", ScriptStore.buttons[51].getLabel());

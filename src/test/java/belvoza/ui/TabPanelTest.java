@@ -29,6 +29,7 @@ public class TabPanelTest {
 		TabPanel.selected = 3;
 		tabs.setSize(100, 200);
 		tabs.doLayout();
+		header(tabs);
 		assertArrayEquals(header(tabs), header(tabs));
 		window.dispose();
 	}
