@@ -801,8 +801,6 @@ public class ObjectDescriber {
 	 * ClassCastException.
 	 */
 	public static String describeLineByOperation(EvalContext context, int opcode, Line ln) {
-		String myname = objectName(ln);
-		
         String str;
 		switch(opcode) {
 		case 4:
@@ -1143,7 +1141,7 @@ public class ObjectDescriber {
 	        } else if (elm instanceof ReflectedPoint) {
 	            return describeReflectedPoint((ReflectedPoint)elm);
 	        } else if (elm instanceof Midpoint) {
-	            return describeNameAssignment((Midpoint)elm)+describeMidpoint((Midpoint)elm);
+	            return describePoint((Midpoint)elm);
 	        } else if (elm instanceof PointAtDistance) {
 	            return describePointAtDistance((PointAtDistance)elm);
 	        } else if (elm instanceof ConstrainedPoint) {
