@@ -23,7 +23,7 @@ public  class ConstrainedPoint extends Point
     public DrawableList dependents()
     {
         DrawableList momList = new DrawableList();
-        momList.add((DrawableObject) host);
+        momList.add(host);
         return momList;
     }
 
@@ -99,13 +99,12 @@ public  class ConstrainedPoint extends Point
         yCoord = host.getCenter().getY() + Math.sqrt(ratioSquared) * (newPos.getY() - host.getCenter().getY());
 
         if ((xCoord - host.getCenter().getX()) * (xCoord - host.getCenter().getX()) + (yCoord - host.getCenter().getY()) * (yCoord - host.getCenter().getY()) > host.getRadius() * host.getRadius()) {
-            double cNorm = host.getRadius();
             double dx = lastPoint.getX() - host.getCenter().getX();
             double dy = lastPoint.getY() - host.getCenter().getY();
             double modulus = Math.sqrt(dx * dx + dy * dy);
             // When outside, lastPoint is scaled onto the boundary. For example, radius 10 and
             // lastPoint (20,0) give factor 0.5 and (10,0).
-            double factor = cNorm / modulus;
+            double factor = host.getRadius() / modulus;
 
             xCoord = host.getCenter().getX() + (factor) * (lastPoint.getX() - host.getCenter().getX());
             yCoord = host.getCenter().getY() + (factor) * (lastPoint.getY() - host.getCenter().getY());
@@ -188,9 +187,7 @@ public  class ConstrainedPoint extends Point
             // A Line host is evaluated directly as start plus parameter times (dx, dy), not
             // through pointAt.
             Point pt = ((Line)host).getStart();
-            double centX = pt.getX();
-            double centY = pt.getY();
-            super.setCoordsAndUpdate(centX + parameter * ((Line) host).getDx(), centY + parameter * ((Line) host).getDy());
+            super.setCoordsAndUpdate(pt.getX() + parameter * ((Line) host).getDx(), pt.getY() + parameter * ((Line) host).getDy());
   }
   else
    super.moveTo(pointAt(parameter));
@@ -212,7 +209,6 @@ public  class ConstrainedPoint extends Point
             {
                 // After a NullPointerException, control falls through to the Segment check below
                 // instead of returning.
-                String s = "";
                 if (line != null && line.getLabel() != null)
                 {
                     line.getLabel().describe();
@@ -221,8 +217,7 @@ public  class ConstrainedPoint extends Point
         }
         if (host instanceof Segment)
         {
-            Point p = ((Segment)host).pointAt(t);
-            return p;
+            return ((Segment)host).pointAt(t);
         }
         else
             return null;
@@ -239,26 +234,26 @@ public  class ConstrainedPoint extends Point
         // pi/2], and the branches below map that to [0, 2pi) by quadrant. A mouse exactly on the
         // point gives NaN.
         mouseY *= -1;
-        double Val = Math.asin(Math.sqrt(((getY() - mouseY) * (getY() - mouseY))) / Math.sqrt(((mouseX - getX()) * (mouseX - getX())) + ((getY() - mouseY) * (getY() - mouseY))));
+        double angle = Math.asin(Math.sqrt(((getY() - mouseY) * (getY() - mouseY))) / Math.sqrt(((mouseX - getX()) * (mouseX - getX())) + ((getY() - mouseY) * (getY() - mouseY))));
 
         if (mouseY < coordY) {
-              Val *= -1;
+              angle *= -1;
         }
-        if (Val >= 0) {
+        if (angle >= 0) {
               if (mouseX <= coordX) {
-                    Val = Math.PI - Val;
+                    angle = Math.PI - angle;
               }
         }
         else {
               if (mouseX <= coordX) {
-                    Val = Math.PI - Val;
+                    angle = Math.PI - angle;
               }
               else {
-                    Val += 2 * Math.PI;
+                    angle += 2 * Math.PI;
               }
         }
 
-        return Val;
+        return angle;
     }
 
 

@@ -30,8 +30,8 @@ protected Arc       source;
 public DrawableList dependents()
 {
     DrawableList momList = new DrawableList ();
-    momList.add((DrawableObject) startPoint);
-    momList.add((DrawableObject) endPoint);
+    momList.add(startPoint);
+    momList.add(endPoint);
     momList.add(source);
     return momList;
 }
@@ -45,17 +45,17 @@ public DerivedSegment(int id)
     setId(id);
 }
 
-public DerivedSegment(Arc semiC, Point start, Point end, String name, boolean showName)
+public DerivedSegment(Arc ray, Point start, Point end, String name, boolean showName)
 {
     // Both ends shift by the same vector. For example, an arc from (0,0) to (4,0) with start (1,1)
     // and end (1,3) gives (0,2) to (4,2).
     super(
-        new Point(semiC.getStart().getX()+(end.getX()-start.getX()),
-            semiC.getStart().getY()+(end.getY()-start.getY())),
-        new Point(semiC.getEnd().getX()+(end.getX()-start.getX()),
-            semiC.getEnd().getY()+(end.getY()-start.getY())));
+        new Point(ray.getStart().getX()+(end.getX()-start.getX()),
+            ray.getStart().getY()+(end.getY()-start.getY())),
+        new Point(ray.getEnd().getX()+(end.getX()-start.getX()),
+            ray.getEnd().getY()+(end.getY()-start.getY())));
 
-            source                   = semiC;
+            source                   = ray;
     startPoint               = start;
     endPoint                 = end;
     setStyle(DrawingDefaults.lineStyle());
@@ -72,9 +72,9 @@ public DerivedSegment(Arc semiC, Point start, Point end, String name, boolean sh
  * The vector and source are replaced, but the stored endpoints are not recomputed here;
  * getStart(), getEnd() or refresh() bring them up to date.
  */
-public void reinitialize(Arc semiC, Point start, Point end, String name, boolean showName)
+public void reinitialize(Arc ray, Point start, Point end, String name, boolean showName)
 {
-    source                   = semiC;
+    source                   = ray;
     startPoint               = start;
     endPoint                 = end;
     setStyle(DrawingDefaults.lineStyle());
@@ -123,11 +123,11 @@ public void refresh()
  * Only the references change; the endpoints follow on the next refresh() or getter call.
  */
 public void reinitialize (Color newColor, boolean newVisibility, boolean newEnabledness, DrawableList newDependents,
-Point start, Point end, Arc seg)
+Point start, Point end, Arc ray)
 {
     super.reinitialize (newColor, newVisibility, newEnabledness, newDependents);
 
-    source                   = seg;
+    source                   = ray;
     startPoint               = start;
     endPoint                 = end;
 }

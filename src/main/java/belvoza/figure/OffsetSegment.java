@@ -21,8 +21,8 @@ public  class OffsetSegment extends Line
  {
     // The start point comes first, then the line.
     DrawableList momList = new DrawableList();
-    momList.add((DrawableObject) start);
-    momList.add((DrawableObject) line);
+    momList.add(start);
+    momList.add(line);
     return momList;
  }
 
@@ -173,8 +173,7 @@ public Line getLine()
         // A vertical direction has no slope, so callers must handle null.
         if (dx == 0.0)
         {
-         p = null;
-            return p;
+            return null;
         }
         // For example, start (1,2) with dx 2 and dy 4 gives slope 2 and intercept 0.
         p[0] = dy/dx;

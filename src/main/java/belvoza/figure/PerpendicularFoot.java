@@ -34,11 +34,10 @@ public  class PerpendicularFoot extends Arc
         // (1,-1).
         double [] foot = new double [2];
 
-        Line l = line;
-        double px = l.getStart().getX();
-        double bx = l.getEnd().getX();
-        double py = l.getStart().getY();
-        double by = l.getEnd().getY();
+        double px = line.getStart().getX();
+        double bx = line.getEnd().getX();
+        double py = line.getStart().getY();
+        double by = line.getEnd().getY();
         double px_bx = px - bx;
         double py_by = py - by;
         // If the line's endpoints coincide, m2 is 0 and both coordinates come out NaN.
@@ -129,10 +128,8 @@ recomputes both reflected endpoints and refreshes the dependents:
  {
   double [] foot = projectOntoLine(segment.getStart());
   double [] foot2 = projectOntoLine(segment.getEnd());
-  Point sP = new Point(foot[0], foot[1]);
-  Point eP = new Point(foot2[0], foot2[1]);
-  setStart(sP);
-  setEnd(eP);
+  setStart(new Point(foot[0], foot[1]));
+  setEnd(new Point(foot2[0], foot2[1]));
   Element elt;
 
   super.setUpdated(true);

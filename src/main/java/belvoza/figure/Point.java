@@ -196,26 +196,26 @@ public double angleTo(int mouseX, int mouseY)
     // pi/4 and (-1,-1) gives 3pi/4. The result lies in [0, 2pi), and a mouse on the point gives
     // NaN.
     mouseY *= -1;
-    double Val = Math.asin(Math.sqrt(((getY() - mouseY) * (getY() - mouseY))) / Math.sqrt(((mouseX - getX()) * (mouseX - getX())) + ((getY() - mouseY) * (getY() - mouseY))));
+    double angle = Math.asin(Math.sqrt(((getY() - mouseY) * (getY() - mouseY))) / Math.sqrt(((mouseX - getX()) * (mouseX - getX())) + ((getY() - mouseY) * (getY() - mouseY))));
 
     if (mouseY < coordY) {
-          Val *= -1;
+          angle *= -1;
     }
-    if (Val >= 0) {
+    if (angle >= 0) {
           if (mouseX <= coordX) {
-                Val = Math.PI - Val;
+                angle = Math.PI - angle;
           }
     }
     else {
           if (mouseX <= coordX) {
-                Val = Math.PI - Val;
+                angle = Math.PI - angle;
           }
           else {
-                Val += 2 * Math.PI;
+                angle += 2 * Math.PI;
           }
     }
 
-    return Val;
+    return angle;
 }
 
 

@@ -25,9 +25,9 @@ public  class TranslatedCopy extends CircleByRadius
  public DrawableList dependents()
  {
   DrawableList momList = new DrawableList ();
-  momList.add((DrawableObject) startPoint);
-    momList.add((DrawableObject) endPoint);
-    momList.add((DrawableObject) source);
+  momList.add(startPoint);
+    momList.add(endPoint);
+    momList.add(source);
   return momList;
  }
 
@@ -53,7 +53,7 @@ public  class TranslatedCopy extends CircleByRadius
   setStyle(DrawingDefaults.circleStyle());
 
   // register with the source circle and both points
-  source                   .addChild((Element) this);
+  source                   .addChild(this);
   startPoint               .addChild(this);
   endPoint                 .addChild(this);
 
@@ -71,7 +71,7 @@ public  class TranslatedCopy extends CircleByRadius
           setStyle(DrawingDefaults.circleStyle());
 
         // register with the source circle and both points
-          source                   .addChild((Element) this);
+          source                   .addChild(this);
         startPoint               .addChild(this);
         endPoint                 .addChild(this);
 
@@ -104,10 +104,10 @@ public void refresh()
         for (elt = getChildren().first(); elt != null; elt = getChildren().next())
       elt.refresh();
 
- elt = (DrawableObject) getObservers().first();
+ elt = getObservers().first();
 
- for (; elt != null; elt = (DrawableObject) getObservers().next())
-  ((Observer) elt).refresh();
+ for (; elt != null; elt = getObservers().next())
+  elt.refresh();
 
  if (getLabel() != null)
   getLabel().refresh();

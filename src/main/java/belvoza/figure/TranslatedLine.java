@@ -21,8 +21,8 @@ public  class TranslatedLine extends Line
  public DrawableList dependents()
  {
   DrawableList momList = new DrawableList ();
-  momList.add((DrawableObject) startPoint);
-    momList.add((DrawableObject) endPoint);
+  momList.add(startPoint);
+    momList.add(endPoint);
     momList.add(source);
   return momList;
  }
@@ -54,7 +54,7 @@ public  class TranslatedLine extends Line
         setLabel(new Label2(name, this, showName));
 
         // register with the source line and both points
-        source                   .addChild((Element) this);
+        source                   .addChild(this);
         startPoint               .addChild(this);
         endPoint                 .addChild(this);
 
@@ -78,7 +78,7 @@ public  class TranslatedLine extends Line
         setLabel(new Label2(name, this, showName));
 
         // register with the source line and both points
-        source                   .addChild((Element) this);
+        source                   .addChild(this);
         startPoint               .addChild(this);
         endPoint                 .addChild(this);
 

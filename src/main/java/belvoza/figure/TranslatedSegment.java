@@ -21,9 +21,9 @@ public  class TranslatedSegment extends Segment
  public DrawableList dependents()
  {
   DrawableList momList = new DrawableList ();
-  momList.add((DrawableObject) startPoint);
-    momList.add((DrawableObject) endPoint);
-    momList.add((DrawableObject) source);
+  momList.add(startPoint);
+    momList.add(endPoint);
+    momList.add(source);
   return momList;
  }
 
@@ -53,7 +53,7 @@ public  class TranslatedSegment extends Segment
   setLabel(new Label2(name, this, showName));
 
   // register with the source segment and both points
-  source                   .addChild((Element) this);
+  source                   .addChild(this);
   startPoint               .addChild(this);
   endPoint                 .addChild(this);
 
@@ -72,7 +72,7 @@ public  class TranslatedSegment extends Segment
         setLabel(new Label2(name, this, showName));
 
         // register with the source segment and both points
-        source                   .addChild((Element) this);
+        source                   .addChild(this);
         startPoint               .addChild(this);
         endPoint                 .addChild(this);
 
@@ -94,18 +94,16 @@ public  class TranslatedSegment extends Segment
         // later moves.
         double dx = endPoint.getX() - startPoint.getX();
         double dy = endPoint.getY() - startPoint.getY();
-        Point offsetStart = new Point(source.getStart().getX() + dx,
+        return new Point(source.getStart().getX() + dx,
             source.getStart().getY() + dy);
-        return offsetStart;
     }
 
     public Point getEnd()
     {
         double dx = endPoint.getX() - startPoint.getX();
         double dy = endPoint.getY() - startPoint.getY();
-        Point offsetEnd = new Point(source.getEnd().getX() + dx,
+        return new Point(source.getEnd().getX() + dx,
             source.getEnd().getY() + dy);
-        return offsetEnd;
     }
 
     /**
