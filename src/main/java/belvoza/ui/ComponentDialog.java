@@ -66,9 +66,9 @@ public class ComponentDialog extends Frame
     buttonPanel.add(okButton);
     buttonPanel.add(cancelButton);
   
-    Panel agradar = new Panel(new FlowLayout());
-    agradar.add(new Label(title));
-    add("Center",agradar);
+    Panel titlePanel = new Panel(new FlowLayout());
+    titlePanel.add(new Label(title));
+    add("Center",titlePanel);
     add("South",buttonPanel); 
     setSize(500,100);
     setVisible(true);
@@ -104,9 +104,8 @@ public class ComponentDialog extends Frame
   }
   public synchronized void keyPressed (KeyEvent anyKeyEvent)
   {
-     if (anyKeyEvent.getKeyCode() == 10) //Apertou Enter
-     { Button foco = (Button)anyKeyEvent.getSource();
-       if (foco == okButton)
+     if (anyKeyEvent.getKeyCode() == KeyEvent.VK_ENTER) //Apertou Enter
+     { if (anyKeyEvent.getSource() == okButton)
        onOk();
      }
   }
@@ -117,9 +116,8 @@ public class ComponentDialog extends Frame
   }
   public void keyTyped(KeyEvent anyKeyEvent)
   { 
-    if (anyKeyEvent.getKeyCode() == 10) //Apertou Enter
-      { Button foco = (Button)anyKeyEvent.getSource();
-          if (foco == okButton)
+    if (anyKeyEvent.getKeyCode() == KeyEvent.VK_ENTER) //Apertou Enter
+      { if (anyKeyEvent.getSource() == okButton)
           onOk();
       }
   }

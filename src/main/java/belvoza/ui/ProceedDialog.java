@@ -59,7 +59,7 @@ class ProceedDialog extends Dialog implements KeyListener,FocusListener
 		cancelButton.addActionListener (new ActionListener() {
         public void actionPerformed(ActionEvent e){
                 MainMenuBar.stepExecuteItem.setState(false);
-                ScriptStore.buttons[0+49].execSeq();
+                ScriptStore.buttons[49].execSeq();
                 BelvoZa.stepMode = false;
 		dispose();
         }
@@ -106,14 +106,11 @@ class ProceedDialog extends Dialog implements KeyListener,FocusListener
   */
   public synchronized void keyPressed (KeyEvent anyKeyEvent)
   {
-     // Key code 10 is Enter. The cast holds because this listener is only registered on the two
-     // buttons.
-     if (anyKeyEvent.getKeyCode() == 10) //Apertou Enter
-     { Button foco = (Button)anyKeyEvent.getSource();
-       if (foco == cancelButton)
+     if (anyKeyEvent.getKeyCode() == KeyEvent.VK_ENTER) //Apertou Enter
+     { if (anyKeyEvent.getSource() == cancelButton)
        { MainMenuBar.stepExecuteItem.setState(false);
 		       
-         ScriptStore.buttons[0+49].execSeq();
+         ScriptStore.buttons[49].execSeq();
          
          BelvoZa.stepMode = false;
          
@@ -131,9 +128,8 @@ class ProceedDialog extends Dialog implements KeyListener,FocusListener
   }
   public void keyTyped(KeyEvent anyKeyEvent)
   {
-    if (anyKeyEvent.getKeyCode() == 10) //Apertou Enter
-    { Button foco = (Button)anyKeyEvent.getSource();
-      if (foco == okButton)
+    if (anyKeyEvent.getKeyCode() == KeyEvent.VK_ENTER) //Apertou Enter
+    { if (anyKeyEvent.getSource() == okButton)
       {  
         
         dispose();
