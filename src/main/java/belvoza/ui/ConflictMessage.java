@@ -20,8 +20,8 @@ public class ConflictMessage extends LogWriter {
       int alt,
       int larg ) {
     // owner and nomeAmbiente are unused; the message names the currently active environment.
-    super ( alt, larg, new String ( Diagnostics.getMessage("msgJOatuais") ), 
-           new String (Diagnostics.getMessage("msgJOpresente")) + Environment.getActiveName());
+    super ( alt, larg, Diagnostics.getMessage("msgJOatuais"), 
+           Diagnostics.getMessage("msgJOpresente") + Environment.getActiveName());
   }
  
   /* Construtor a partir de um ambiente dado */
@@ -30,8 +30,8 @@ public class ConflictMessage extends LogWriter {
       int alt,
       int larg ) {
     // The title is the same as above, but the message names the given environment.
-    super ( alt, larg, new String ( Diagnostics.getMessage("msgJOatuais") ), 
-           new String (Diagnostics.getMessage("msgJOpresente")) + amb.getName());
+    super ( alt, larg, Diagnostics.getMessage("msgJOatuais"), 
+           Diagnostics.getMessage("msgJOpresente") + amb.getName());
   }
   
 }

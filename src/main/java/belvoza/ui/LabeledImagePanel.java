@@ -15,15 +15,14 @@ import java.awt.Panel;
 public class LabeledImagePanel extends Panel {
 
   /**
-   * Puts an ImagePanel and a label with its name in an inner panel. The bold font and label colour
+   * Puts an ImageView and a label with its name in an inner panel. The bold font and label colour
    * set here reach the label, which sets neither itself.
    */
   public LabeledImagePanel(String nomeImagem, Image imagem) {
 
     Container pnl = new Panel ();
     Component c = new ImageView (imagem);
-    String texto1 = new String (nomeImagem);
-    Label lbl = new Label (texto1);
+    Label lbl = new Label (nomeImagem);
     setFont(new Font("Helvetica", Font.BOLD, 10));
     setForeground(ScriptStore.labelColor);
 

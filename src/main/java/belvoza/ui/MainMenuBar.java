@@ -28,7 +28,7 @@ public class MainMenuBar extends MenuBar implements ActionListener, ItemListener
 	 */
 	private Menu spacer1, spacer2, spacer3, spacer4, spacer5, spacer6,
 					fileMenu, exportMenu, editMenu, tabsMenu, 
-					scriptMenu, helpMenu, itemMenu,exerciseMenu;
+					scriptMenu, helpMenu, scriptButtonsMenu,exerciseMenu;
 	public MenuItem exerciseCreateMI, 
 					exerciseClearMI, exerciseShowMI, exerciseCancelMI,
 						pasteItem, addScriptItem,
@@ -45,14 +45,14 @@ public class MainMenuBar extends MenuBar implements ActionListener, ItemListener
 
 	/**
 	 * Shared by all checkbox items (labels, grid, axes, step). For a CheckboxMenuItem the event
-	 * item is its label text, so gridAxes holds the label of whichever box changed.
+	 * item is its label text, so itemLabel holds the label of whichever box changed.
 	 */
 	public void itemStateChanged(ItemEvent ie) {
 		Object source = ie.getItem();
-		String gridAxes="";
+		String itemLabel="";
 
 			if (source instanceof String) {
-				gridAxes=(String)source;
+				itemLabel=(String)source;
 			}
 		
 		// The step checkbox is tested first on every checkbox event. While it is checked, label,
@@ -64,10 +64,10 @@ public class MainMenuBar extends MenuBar implements ActionListener, ItemListener
 		} else {
 			ScriptStore.buttons[49].deselect();
 			
-			if (gridAxes!="") {
+			if (itemLabel!="") {
 				// The label is sent with editMenu as the source, so the app treats the toggle like
 				// an Edit menu command.
-				app.handleMenuAction(editMenu, gridAxes);
+				app.handleMenuAction(editMenu, itemLabel);
 				
 			}
 		}
@@ -180,13 +180,13 @@ public class MainMenuBar extends MenuBar implements ActionListener, ItemListener
 		this.add(spacer4);
 		spacer4.setEnabled(false);
 
-		itemMenu = new Menu(Diagnostics.text("msgBMenuBotoesScript"));
+		scriptButtonsMenu = new Menu(Diagnostics.text("msgBMenuBotoesScript"));
 		addScriptItem = new MenuItem(Diagnostics.text("msgMenuAdicScript"));
 		removeScriptItem = new MenuItem(Diagnostics.text("msgMenuRemoveScript"));
-		itemMenu.add(addScriptItem);
-		itemMenu.add(removeScriptItem);
-		this.add(itemMenu);
-		itemMenu.addActionListener(this);
+		scriptButtonsMenu.add(addScriptItem);
+		scriptButtonsMenu.add(removeScriptItem);
+		this.add(scriptButtonsMenu);
+		scriptButtonsMenu.addActionListener(this);
 		this.add(spacer5);
 		spacer5.setEnabled(false);
 		
@@ -236,8 +236,7 @@ public class MainMenuBar extends MenuBar implements ActionListener, ItemListener
 	 */
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource() instanceof Menu) {
-			String s = e.getActionCommand();
-			app.handleMenuAction(e.getSource(), s);
+			app.handleMenuAction(e.getSource(), e.getActionCommand());
 		}
 	}
 
