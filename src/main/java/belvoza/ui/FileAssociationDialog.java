@@ -54,13 +54,12 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 		super();
 		this.ss = ss;
 		
-		// Despite its name, close() builds the components.
-		this.close();
+		this.buildComponents();
 	}
 	
 	// builds and lays out the dialog's components
-	private void close () {
-		Component [] fileNameComponents = new Component[2];
+	private void buildComponents () {
+		Component [] rowComponents = new Component[2];
 		
 		storedAssociations = ScriptWindow.collectEntries(ScriptStore.scriptListFile);
 		
@@ -72,7 +71,7 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 		buttonChoice.setBackground(ScriptWindow.panelColor);
 		// Choice index 0 to 3 is shown as button 1 to 4.
 		for (int i=1; i<=4; i++) {
-			buttonChoice.add(new String (Diagnostics.text("msgJASbotao") + " " + i));
+			buttonChoice.add(Diagnostics.text("msgJASbotao") + " " + i);
 		}
 		
 		fileNamePanel = new Panel();
@@ -120,7 +119,7 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 		});
 		
 		fileNamePanel.add(locateButton);
-		fileNameComponents[0] = fileNamePanel;
+		rowComponents[0] = fileNamePanel;
 		
 		// description row
 		descriptionPanel.setFont(ObjectDescriber.labelFont);
@@ -142,11 +141,11 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 		descriptionBox.setForeground(ObjectDescriber.textForeground);
 		descriptionPanel.add(descriptionBox);
 		
-		fileNameComponents[1] = descriptionPanel;
+		rowComponents[1] = descriptionPanel;
 		
-		Component [] lpaneGridyComponents = new Component[2];
-		lpaneGridyComponents[0] = associateLabel;
-		lpaneGridyComponents[1] = buttonChoice;
+		Component [] dropdownComponents = new Component[2];
+		dropdownComponents[0] = associateLabel;
+		dropdownComponents[1] = buttonChoice;
 		
 		associateLabel.setFont(ObjectDescriber.headerFont);
 		associateLabel.setName("label3");
@@ -162,7 +161,7 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 			}
 		});
 		
-		this.buildLayout(ss, Diagnostics.text("msgJASadicionar"), fileNameComponents, lpaneGridyComponents);
+		this.buildLayout(ss, Diagnostics.text("msgJASadicionar"), rowComponents, dropdownComponents);
 		this.pack();
 		return;
 	}
@@ -211,7 +210,7 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 				// Only buttons for which hasEntry is true are written, each as a name line and a
 				// description line.
 				if (ScriptWindow.hasEntry(i)) {
-					writer.write(new StringBuffer().append(storedAssociations.elementAt(2 * i)).append("\n").toString());
+					writer.write(storedAssociations.elementAt(2 * i) + "\n");
 					writer.write(String.valueOf(storedAssociations.elementAt(2 * i + 1)));
 					if (i < 4) {
 						writer.write("\n");
@@ -246,7 +245,6 @@ public class FileAssociationDialog extends ScriptWindow implements ItemListener 
 			try {
 				// The reader only checks that the name can be opened.
 				isr = new FileReader(filename);
-				int buttonNumber = buttonChoice.getSelectedIndex();
 				// A newly located file starts with an empty description and focus on that field.
 				descriptionBox.setText("");
 				descriptionBox.requestFocus();

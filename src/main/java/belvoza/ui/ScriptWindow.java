@@ -33,11 +33,11 @@ public abstract class ScriptWindow extends Frame
    public static final Color BUTTON_BACKGROUND = buttonColor;
    public static final Color BACKGROUND = panelColor;
    public static final Color FOREGROUND = ObjectDescriber.foreground;
-   private Panel p;
+   private Panel buttonPanel;
 
    void buildLayout(final ScriptStore listadeScripts,
-                    String nomeArqScrpt,java.awt.Component[] componentes1,
-									  java.awt.Component[] componentes3)
+                    String nomeArqScrpt,java.awt.Component[] rowComponents,
+									  java.awt.Component[] dropdownComponents)
    {          
       addWindowListener(new WindowAdapter(){
          public void windowClosing(WindowEvent e)
@@ -48,22 +48,22 @@ public abstract class ScriptWindow extends Frame
       setFont(ObjectDescriber.headerFont);
       setForeground(FOREGROUND);
       setBackground(BACKGROUND);
-      add(new DropdownPanel(componentes3));
-      int tamComps = componentes1 == null ? 0 : componentes1.length;
+      add(new DropdownPanel(dropdownComponents));
+      int tamComps = rowComponents == null ? 0 : rowComponents.length;
       // There is one row per component plus two more, for the dropdown panel added above and for
       // the button panel. For example, 3 components give 5 rows.
       setLayout(new GridLayout(tamComps+2,1));
       
-      if (componentes1!=null)
+      if (rowComponents!=null)
       {   
         for (int i=0; i<tamComps; i++)
         {   
           // Each add is guarded on its own, so a component that fails is logged and the rest are
           // still added.
           try
-          { componentes1[i].setFont(ObjectDescriber.labelFont); 
-            componentes1[i].setForeground(ObjectDescriber.foreground);
-            add(componentes1[i]);
+          { rowComponents[i].setFont(ObjectDescriber.labelFont); 
+            rowComponents[i].setForeground(ObjectDescriber.foreground);
+            add(rowComponents[i]);
           }
           catch (Exception anyException)
           {
@@ -75,17 +75,17 @@ public abstract class ScriptWindow extends Frame
       
       setVisible(true);
       
-      p = new Panel();
-      p.setFont(ObjectDescriber.labelFont);
-      p.setBackground(BUTTON_BACKGROUND);
-      p.setForeground(FOREGROUND);
+      buttonPanel = new Panel();
+      buttonPanel.setFont(ObjectDescriber.labelFont);
+      buttonPanel.setBackground(BUTTON_BACKGROUND);
+      buttonPanel.setForeground(FOREGROUND);
 
       okButton.setFont(ObjectDescriber.labelFont);
       okButton.setLabel("   OK   ");
       okButton.setBackground(BUTTON_BACKGROUND);
       okButton.setForeground(FOREGROUND);
 
-      p.add(okButton);
+      buttonPanel.add(okButton);
       cancelButton = new Button();
       cancelButton.setFont(ObjectDescriber.labelFont);
       cancelButton.setLabel(Diagnostics.getMessage("msgCancelar"));
@@ -98,8 +98,8 @@ public abstract class ScriptWindow extends Frame
             ScriptWindow.this.fechaJanela();
          }});
 
-      p.add(cancelButton);
-      add(p);
+      buttonPanel.add(cancelButton);
+      add(buttonPanel);
    }
    
    /**
@@ -114,44 +114,43 @@ public abstract class ScriptWindow extends Frame
    * Obtém somente o nome do arquivo (não o caminho)
    */
    
-   public static String getFileName(String arg)
+   public static String getFileName(String path)
    {
-      String a = "";
+      String name = "";
       int cont = 0;
-      StringTokenizer st = new StringTokenizer(arg,"/");
+      StringTokenizer st = new StringTokenizer(path,"/");
       
       while (st.hasMoreTokens()) 
-      { a = st.nextToken();
+      { name = st.nextToken();
         cont++;
       }
       if (cont <= 1)
-      { st = new StringTokenizer(a,"\\");
-        while (st.hasMoreTokens()) a = st.nextToken();
+      { st = new StringTokenizer(name,"\\");
+        while (st.hasMoreTokens()) name = st.nextToken();
       }
-      return a;
+      return name;
    }
 
    /**
    * Lê a lista de scripts: linhas alternadas com o nome do arquivo e o nome do botão
    */
-   static void loadScript(URL verURL,String nomeArq)
+   static void loadScript(URL codeBase,String nomeArq)
    { 
      int i = 0; 
      try 
      { 
-       BufferedReader dis;
-       if (verURL == null)
+       BufferedReader reader;
+       if (codeBase == null)
        {
-          FileInputStream fis= new FileInputStream(nomeArq);
-          dis = new BufferedReader(new InputStreamReader(fis));
+          reader = new BufferedReader(new InputStreamReader(new FileInputStream(nomeArq)));
        }
        else
        {
   			 // With a base URL the name is resolved against it; with a null URL it is read as a
   			 // local file.
-  			 URL getArqClasse = new URL(verURL, nomeArq);
-  			 dis = new BufferedReader(
-      		 	 		 new InputStreamReader(getArqClasse.openStream()));
+  			 URL listURL = new URL(codeBase, nomeArq);
+  			 reader = new BufferedReader(
+      		 	 		 new InputStreamReader(listURL.openStream()));
        }
      
        String linha   = "";
@@ -160,7 +159,7 @@ public abstract class ScriptWindow extends Frame
        i = 0;
        int contLinhas = 0;
        
-       while ((linha = dis.readLine()) != null)
+       while ((linha = reader.readLine()) != null)
        { 
          if ((contLinhas%2)==0)
          { nomeScr = "[" + getFileName(linha) + "]";
@@ -199,13 +198,13 @@ public abstract class ScriptWindow extends Frame
          if ((contLinhas%2) == 0) // Nome do arquivo
            ScriptStore.setScriptFile(contLinhas/2,linhaSemSpace);
          else // Nome do botão
-            ScriptStore.buttonLabels[0+50+1+contLinhas/2] = 
+            ScriptStore.buttonLabels[51+contLinhas/2] = 
                 Diagnostics.getMessage("msgJAselecione")+": "+stripPrefix(linha);
          contLinhas++; 
        }
        // From here on, i is the number of pairs read.
        i = contLinhas/2;
-       dis.close();
+       reader.close();
      }
 		 catch (Exception anyException) 
      { 
@@ -237,7 +236,7 @@ public abstract class ScriptWindow extends Frame
     * keeps the slots that pass hasEntry and stores their labels as they are. Otherwise it keeps
     * the slots whose stripped label differs from the default "msgBotaoScript<n>" message.
     */
-   public static java.util.Vector collectEntries(String separator)
+   public static java.util.Vector collectEntries(String listFile)
    {
      int tam = ScriptStore.getScriptFiles().length;
      java.util.Vector arqsScripts = new java.util.Vector(tam);
@@ -250,18 +249,17 @@ public abstract class ScriptWindow extends Frame
 		    if (hasEntry(i)) 
         {
           arqsScripts.addElement(ascriptsNome[i]);
-          arqsScripts.addElement(ScriptStore.buttonLabels[50+1+i]);
+          arqsScripts.addElement(ScriptStore.buttonLabels[51+i]);
         }
        }
        return arqsScripts;
      }  
      else for (int i = 0; i < tam; i++)
-          { String x = stripPrefix(ScriptStore.buttonLabels[50+1+i]); 
-            String y = "msgBotaoScript"+(i+1);
-		        if ((x != null) && (!x.equals(Diagnostics.getMessage(y))))
+          { String label = stripPrefix(ScriptStore.buttonLabels[51+i]); 
+		        if ((label != null) && (!label.equals(Diagnostics.getMessage("msgBotaoScript"+(i+1)))))
             {
               arqsScripts.addElement(ScriptStore.getScriptFile(i));
-              arqsScripts.addElement(x);
+              arqsScripts.addElement(label);
             }
           }
      return arqsScripts;
@@ -321,19 +319,19 @@ public abstract class ScriptWindow extends Frame
     */
    class DropdownPanel extends Panel
    {
-      DropdownPanel(java.awt.Component [] componentes1)
+      DropdownPanel(java.awt.Component [] components)
       {
         setFont(ObjectDescriber.labelFont);
         setBackground(BACKGROUND);
         
-        if (componentes1!=null)
-          for (int i = 0; i < componentes1.length; i++)
+        if (components!=null)
+          for (int i = 0; i < components.length; i++)
           { 
-             componentes1[i].setFont(ObjectDescriber.labelFont); 
-             componentes1[i].setBackground(BACKGROUND); 
-             componentes1[i].setForeground(ObjectDescriber.
+             components[i].setFont(ObjectDescriber.labelFont); 
+             components[i].setBackground(BACKGROUND); 
+             components[i].setForeground(ObjectDescriber.
                                            foreground);
-             add(componentes1[i]);
+             add(components[i]);
         }
       }
       
@@ -343,39 +341,39 @@ public abstract class ScriptWindow extends Frame
        
       public void update(Graphics g) 
       { 
-         Color cl_r1 = new Color(30,100,180);
-         Color cl_r2 = new Color(60,130,200);
-         Color cl_r3 = new Color(60,130,150);
+         Color miolo = new Color(30,100,180);
+         Color contorno = new Color(60,130,200);
+         Color circ = new Color(60,130,150);
          
-         Color cl_a1 = new Color(20,80,180);
-         Color cl_a2 = new Color(80,160,240);
+         Color bordaEscura = new Color(20,80,180);
+         Color bordaClara = new Color(80,160,240);
          
-         int lWidth = getSize().width;
-         int h3   = getSize().height;
+         int width = getSize().width;
+         int height = getSize().height;
          
          g.setColor(Color.white);
-         g.drawRect(0,0,lWidth-1,h3-2);
+         g.drawRect(0,0,width-1,height-2);
 
-         g.setColor(cl_r1); 
-         g.fillRect(lWidth-36,h3/2-14,28,28);
+         g.setColor(miolo); 
+         g.fillRect(width-36,height/2-14,28,28);
          //Bordas esquerda e superior
-         g.setColor(cl_a1);
-         g.drawLine(lWidth-36,(h3-28)/2,lWidth-36,(h3+28)/2);
-         g.drawLine(lWidth-36,(h3-28)/2,lWidth-7,(h3-28)/2);
+         g.setColor(bordaEscura);
+         g.drawLine(width-36,(height-28)/2,width-36,(height+28)/2);
+         g.drawLine(width-36,(height-28)/2,width-7,(height-28)/2);
          //Bordas inferior e direita
-         g.setColor(cl_a2);
-         g.drawLine(lWidth-36,(h3+28)/2,lWidth-7,(h3+28)/2);
-         g.drawLine(lWidth-7,(h3-28)/2,lWidth-7,(h3+28)/2);
+         g.setColor(bordaClara);
+         g.drawLine(width-36,(height+28)/2,width-7,(height+28)/2);
+         g.drawLine(width-7,(height-28)/2,width-7,(height+28)/2);
          
-         g.setColor(cl_r2);
+         g.setColor(contorno);
          //Triangulo
-         g.drawLine(lWidth-35,h3/2,lWidth-10,h3/2);
-         g.drawLine(lWidth-35,h3/2,lWidth-10,h3/2-10);
-         g.drawLine(lWidth-10,h3/2-10,lWidth-10,h3/2);
+         g.drawLine(width-35,height/2,width-10,height/2);
+         g.drawLine(width-35,height/2,width-10,height/2-10);
+         g.drawLine(width-10,height/2-10,width-10,height/2);
          //Círculo
-         g.drawOval(lWidth-25,h3/2-5,11,11);
-         g.setColor(cl_r3);
-         g.fillOval(lWidth-24,h3/2-5,10,10);
+         g.drawOval(width-25,height/2-5,11,11);
+         g.setColor(circ);
+         g.fillOval(width-24,height/2-5,10,10);
       } 
       
       /**
