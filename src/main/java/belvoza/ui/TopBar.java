@@ -49,9 +49,9 @@ public class TopBar extends Panel {
 		Color contorno = new Color(60,130,200);
 		Color circ = new Color(60,130,150);
 
-		Color color1 =  new Color(20,80,180);
-		Color color2 =  new Color(80,160,240);
-		Color color3 =  new Color(0,50,100);
+		Color bordaEscura =  new Color(20,80,180);
+		Color bordaClara =  new Color(80,160,240);
+		Color corVersao =  new Color(0,50,100);
 
 
 		int wmin = (ScriptComponent.drawingWidth() > 0) ? ScriptComponent.drawingWidth()
@@ -121,10 +121,10 @@ public class TopBar extends Panel {
 		g.setColor(miolo);
 		// The button is a 28-pixel square, 7 pixels in from the right edge and centred vertically.
 		g.fillRect(width-36, height/2-14, 28, 28);
-		g.setColor(color1);
+		g.setColor(bordaEscura);
 		g.drawLine(width-36, (height-28)/2, width-36, (height+28)/2);
 		g.drawLine(width-36, (height-28)/2, width-7, (height-28)/2);
-		g.setColor(color2);
+		g.setColor(bordaClara);
 		g.drawLine(width-36, (height+28)/2, width-7, (height+28)/2);
 		g.drawLine(width-7, (height-28)/2, width-7, (height+28)/2);
 		g.setColor(contorno);
@@ -136,7 +136,7 @@ public class TopBar extends Panel {
 		g.fillOval(width-24, height/2-5, 10, 10);
 		
 		// Desenha o número da versão
-		g.setColor(color3);
+		g.setColor(corVersao);
 		g.setFont(new Font("Courie", Font.BOLD, 8));
 		// The x position derives from BelvoZa.defaultWidth, not from the bar's actual width.
 		g.drawString(Diagnostics.getMessage("versao") + ": " + ScriptStore.version, BelvoZa.defaultWidth - 335, 10);

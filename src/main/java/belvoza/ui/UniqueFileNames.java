@@ -10,21 +10,21 @@ public class UniqueFileNames {
    * directory, N stays 1.
    */
   public static String nextFileName ( String type ) {
-    File dir1 = new File(".");
+    File dir = new File(".");
     int count = 1;
     String fileName = "construcao" + count + "." + type;
 
-    if (dir1.isDirectory()) {
-      String[] files = dir1.list();
+    if (dir.isDirectory()) {
+      String[] files = dir.list();
 
       while (true) {
-        boolean ok = false;
+        boolean exists = false;
 
         for (int i = 0; i < files.length; i++) {
           if (fileName.equals(files[i])) {
-            ok = true;
+            exists = true;
             break; } }
-        if (!ok) {
+        if (!exists) {
           break; }
         count++;
         fileName = "construcao" + count + "." + type; }
