@@ -151,9 +151,8 @@ public class TabPanel extends Panel implements MouseListener {
       try {
         // The name is the tab count before the new tab is added. The first tab gets defaultName
         // "0" and later ones get "1", "2", and so on.
-        int n = tabCount;
-        nome = String.valueOf( n );
-        modified[n] = false;
+        nome = String.valueOf( tabCount );
+        modified[tabCount] = false;
         return nome;
       }
       catch ( NumberFormatException nfe ) {
@@ -499,7 +498,6 @@ public void mouseClicked(
     Graphics b = buffer.getGraphics();
     int w = size.width-1, h = size.height-1, y0 = headerHeight/2,
     active = selected, corners = 4, preselected = 3;
-    Color c = getParent ().getBackground ();
 
     b.setColor ( selectedColor );
     b.fillRect ( 0, 0, w + 1, headerHeight );
