@@ -29,21 +29,21 @@ public class ArcPointLookup {
 		
 		if (lado instanceof Arc && ((Arc)lado).getStart() instanceof Point && ((Arc)lado).getEnd() instanceof Point) {
 			pts = new Point[2];
- 			pts [0] = (Point) ((Arc) lado).getStart();
-			pts [1] = (Point) ((Arc) lado).getEnd();
+ 			pts [0] = ((Arc) lado).getStart();
+			pts [1] = ((Arc) lado).getEnd();
 		} else if (lado instanceof Arc && ((Arc)lado).getStart() instanceof Point) {
 			pts = new Point[1];
-			pts[0] = (Point) ((Arc) lado).getStart();
+			pts[0] = ((Arc) lado).getStart();
 		} else if (lado instanceof Arc && ((Arc)lado).getEnd() instanceof Point) {
 			pts = new Point[1];
-			pts[0] = (Point) ((Arc) lado).getEnd();
+			pts[0] = ((Arc) lado).getEnd();
 		} 
 		
 		// For a segment only the origin is checked. An observer that passes both tests ends with
 		// this one-element result.
 		if (lado instanceof Segment && (((Segment)lado).getStart() instanceof Point)) {
 			pts = new Point[1];
-			pts[0] = (Point) ((Segment) lado).getStart();
+			pts[0] = ((Segment) lado).getStart();
 		}
 		
 		return pts;
