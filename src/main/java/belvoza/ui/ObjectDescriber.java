@@ -252,36 +252,36 @@ public class ObjectDescriber {
 	 * described by its center and a point on it.
 	 */
 	public static String describeCircleBase(CircleBase circ) {
-		String descomp = null;
+		String args = null;
 		if(circ instanceof CircleWithPoints) {
 			CircleWithPoints c = (CircleWithPoints)circ;
-			descomp = "";
+			args = "";
 			// Three slots are built: interior circle, angle name and rotation center. Each missing
 			// slot is written as "-", so with none set the arguments read "-, -, -". A rotation
 			// center without a label falls back to its id.
 			if(c.getInteriorCircle()!=null)
-				descomp += circleIntPrefix+c.getInteriorCircle().getId()+", ";
+				args += circleIntPrefix+c.getInteriorCircle().getId()+", ";
 			else
-				descomp += "-, ";
+				args += "-, ";
 			if(c.getAngle()!=null)
-				descomp += c.getAngle().getName()+", ";
+				args += c.getAngle().getName()+", ";
 			else
-				descomp += "-, ";
+				args += "-, ";
 			if(c.getRotationCenter()!= null) {
 				if(c.getRotationCenter().getLabel()!=null) {
-					descomp += c.getRotationCenter().getLabel().getName();
+					args += c.getRotationCenter().getLabel().getName();
 				} else {
-					descomp += c.getRotationCenter().getId()+""; 
+					args += c.getRotationCenter().getId()+""; 
 				}
 			}
 			else {
-				descomp += "-";
+				args += "-";
 			}				
 		
             if (c.getInteriorCircle() != null && c.getInteriorCircle().getLabel() != null) {
-			    return describeNameAssignment(circ)+rotatedCircleInteriorPrefix+" ( "+descomp+" )";
+			    return describeNameAssignment(circ)+rotatedCircleInteriorPrefix+" ( "+args+" )";
             } else {
-                return describeNameAssignment(circ)+rotatedCircleInteriorPrefix+" ( "+descomp+" )";
+                return describeNameAssignment(circ)+rotatedCircleInteriorPrefix+" ( "+args+" )";
             }
 		}
 		Element p1 = circ.getCenter();
@@ -290,26 +290,26 @@ public class ObjectDescriber {
 		if (circ instanceof InteriorCircle) {
 			InteriorCircle ic = (InteriorCircle) circ;
 			
-			descomp = "";
+			args = "";
 			
 			// The wrapped circle is named by label, or by id when unlabelled, or by "-" when
 			// absent.
 			if (ic.getCircle() != null) {
 				if (ic.getCircle().getLabel() != null)
-					descomp += ic.getCircle().getLabel().getName();
+					args += ic.getCircle().getLabel().getName();
 				else
-					descomp += ic.getCircle().getId()+"";
+					args += ic.getCircle().getId()+"";
 			}
 			else 
-				descomp += "-";
+				args += "-";
 			
 			if (ic.getCircle() != null) {
 				if (ic.getCircle().getLabel() != null)
-					return describeNameAssignment(circ)+circleInteriorPrefix+" ( "+descomp+" )";
+					return describeNameAssignment(circ)+circleInteriorPrefix+" ( "+args+" )";
 			}
 
 			return describeNameAssignment(circ)+circleInteriorPrefix+
-				" ( "+descomp+" )";
+				" ( "+args+" )";
 		}
 		
 		if(circ instanceof ReflectedCircle)
@@ -353,9 +353,8 @@ public class ObjectDescriber {
 			debugname = ""+pt.getId();
         
 		if (pt instanceof TranslatedPoint) {
-			TranslatedPoint tpt = (TranslatedPoint) pt;
             try {
-                return describeTranslatedPoint(tpt);
+                return describeTranslatedPoint((TranslatedPoint) pt);
             } catch(Exception e) {
                 System.err.println(
                     "[LG] Erro: não foi possível gerar texto para "+
@@ -365,9 +364,8 @@ public class ObjectDescriber {
 		}
         
         if (pt instanceof ReflectedPoint) {
-            ReflectedPoint rpt = (ReflectedPoint) pt;
             try {
-                return describeReflectedPoint(rpt);
+                return describeReflectedPoint((ReflectedPoint) pt);
             } catch(Exception e) {
                 System.err.println("[LG] Erro: não foi possível gerar texto "+
                     "para ponto refletido ("+debugname+")");
@@ -376,9 +374,8 @@ public class ObjectDescriber {
         }
         
         if (pt instanceof RotatedPoint) {
-            RotatedPoint rpt = (RotatedPoint) pt;
             try {
-                return describeRotatedPoint(rpt);
+                return describeRotatedPoint((RotatedPoint) pt);
             } catch(Exception e) {
                 System.err.println("[LG] Erro: não foi possível gerar texto "+
                     "para ponto rotacionado ("+debugname+")");
@@ -421,7 +418,7 @@ public class ObjectDescriber {
 						((Element)cp.getHost()).getLabel().getName()+" )";
 			}
             if (cp.getHost() instanceof InteriorCircle) {
-                String icircstr = describeCircleBase((CircleBase)(InteriorCircle)cp.getHost());
+                String icircstr = describeCircleBase((InteriorCircle)cp.getHost());
                 if (icircstr.charAt(icircstr.length()-1) == '\n')
                     icircstr = icircstr.substring(0, icircstr.length()-2);
                 return describeNameAssignment(cp)+pointOnPrefix+" ( "+
@@ -442,10 +439,10 @@ public class ObjectDescriber {
 	public static String describePointAtDistance(PointAtDistance pat) {
 		if(pat.isOnXAxis())
 			return describeNameAssignment(pat)+pointOnDistancePrefix+" ( "+
-				((Observer)pat.getDistance()).text+", "+xAxisPrefix+" )";
+				pat.getDistance().text+", "+xAxisPrefix+" )";
 		else
 			return describeNameAssignment(pat)+pointOnDistancePrefix+" ( "+
-			((Observer)pat.getDistance()).text+", "+yAxisPrefix+" )";
+			pat.getDistance().text+", "+yAxisPrefix+" )";
 	}
 	
 	public static String describeExpression(Expression expr, EvalContext context) {
@@ -457,11 +454,11 @@ public class ObjectDescriber {
 	/**
 	 * A null distance yields fixed text with no index.
 	 */
-	public static String describeDistance(Distance exp, EvalContext context) {
-		if (exp == null) return emptyDistanceText;
+	public static String describeDistance(Distance dist, EvalContext context) {
+		if (dist == null) return emptyDistanceText;
 		
-		return distancePrefix + exp.getIndex() + " := "+
-			    exp.toText(context);
+		return distancePrefix + dist.getIndex() + " := "+
+			    dist.toText(context);
 	}
 	
 	public static String describeParallel(OffsetSegment os) {  
@@ -509,10 +506,10 @@ public class ObjectDescriber {
 			+tl.getStartPoint().getLabel().getName()+"->"+tl.getEndPoint().getLabel().getName()+" )";
 	}
 
-	public static String describeTranslatedSegment(TranslatedSegment tt) {
-		return describeNameAssignment(tt)+translatedSegmentPrefix+" ( "
-			+tt.getSource().getLabel().getName()+","
-			+tt.getStartPoint().getLabel().getName()+"->"+tt.getEndPoint().getLabel().getName()+" )";
+	public static String describeTranslatedSegment(TranslatedSegment ts) {
+		return describeNameAssignment(ts)+translatedSegmentPrefix+" ( "
+			+ts.getSource().getLabel().getName()+","
+			+ts.getStartPoint().getLabel().getName()+"->"+ts.getEndPoint().getLabel().getName()+" )";
 	}
 
 	public static String describeTranslatedCircle(TranslatedCircle tc) {
@@ -530,10 +527,10 @@ public class ObjectDescriber {
     /**
      * The layout is "( source,mirror )". Both must be labelled, or the call throws.
      */
-    public static String describeReflectedPoint(ReflectedPoint tc) {
-        return describeNameAssignment(tc)+reflectedPointPrefix+" ( "
-        +tc.getSource().getLabel().getName()+","    
-        +tc.getMirror().getLabel().getName()+
+    public static String describeReflectedPoint(ReflectedPoint rpt) {
+        return describeNameAssignment(rpt)+reflectedPointPrefix+" ( "
+        +rpt.getSource().getLabel().getName()+","    
+        +rpt.getMirror().getLabel().getName()+
         " )";
     }
 
@@ -558,17 +555,17 @@ public class ObjectDescriber {
         " )";
     }
     
-    public static String describeReflectedCircle(ReflectedCircle tc) {
-        return describeNameAssignment(tc)+reflectedCirclePrefix+" ( "
-        +tc.getSource().getLabel().getName()+","    
-        +tc.getMirror().getLabel().getName()+
+    public static String describeReflectedCircle(ReflectedCircle rc) {
+        return describeNameAssignment(rc)+reflectedCirclePrefix+" ( "
+        +rc.getSource().getLabel().getName()+","    
+        +rc.getMirror().getLabel().getName()+
         " )";
     } 
 	
-    public static String describeReflectedRadiusCircle(ReflectedRadiusCircle tc) {
-        return describeNameAssignment(tc)+reflectedRadiusCirclePrefix+" ( "
-            +tc.getSource().getLabel().getName()+","
-            +tc.getMirror().getLabel().getName()+" )";
+    public static String describeReflectedRadiusCircle(ReflectedRadiusCircle rc) {
+        return describeNameAssignment(rc)+reflectedRadiusCirclePrefix+" ( "
+            +rc.getSource().getLabel().getName()+","
+            +rc.getMirror().getLabel().getName()+" )";
     }
 
 
@@ -677,7 +674,7 @@ public class ObjectDescriber {
 		return describeNameAssignment(rt)+rotatedLinePrefix+" ( "
 			+rt.getSource().getLabel().getName()+","
 			+rt.getRotationCenter().getLabel().getName()+","
-			+((Observer)rt.getAngle()).text+" )";
+			+rt.getAngle().text+" )";
 	}
 	
 	/**
@@ -697,7 +694,7 @@ public class ObjectDescriber {
 		else
 			ename = pointCPrefix+drs.getRotationCenter().getId();
 		if (drs.getAngle().getLabel() != null)
-			angname = ((Observer)drs.getAngle()).text;
+			angname = drs.getAngle().text;
 		else
 			angname = arcPrefix+drs.getAngle().getId();
 		
@@ -710,27 +707,26 @@ public class ObjectDescriber {
 		return describeNameAssignment(rs)+rotatedSegmentPrefix+" ( "
 			+rs.getSource().getLabel().getName()+","
 			+rs.getRotationCenter().getLabel().getName()+","
-			+((Observer)rs.getAngle()).text+" )";
+			+rs.getAngle().text+" )";
 	}
 
 	public static String describeRotatedCircle(RotatedCircle rt) {
 		return describeNameAssignment(rt)+rotatedCirclePrefix+" ( "
 			+rt.getSource().getLabel().getName()+","
 			+rt.getRotationCenter().getLabel().getName()+","
-			+((Observer)rt.getAngle()).text+" )";
+			+rt.getAngle().text+" )";
 	}
     
-    public static String describeRotatedRadiusCircle(RotatedRadiusCircle tc) {
-        return describeNameAssignment(tc)+rotatedRadiusCirclePrefix+" ( "
-            +tc.getSource().getLabel().getName()+","
-            +tc.getRotationCenter().getLabel().getName()+","
-            +((Observer)tc.getAngle()).text+" )";
+    public static String describeRotatedRadiusCircle(RotatedRadiusCircle rc) {
+        return describeNameAssignment(rc)+rotatedRadiusCirclePrefix+" ( "
+            +rc.getSource().getLabel().getName()+","
+            +rc.getRotationCenter().getLabel().getName()+","
+            +rc.getAngle().text+" )";
     }
 
 	public static String describePolygonVertex(PolygonVertex pv) {
-		String v = describeVertexSpec(pv);
 		return
-		polygonPrefix+pv.getIndex()+" := "+v;
+		polygonPrefix+pv.getIndex()+" := "+describeVertexSpec(pv);
 	}
 
 	/**
@@ -740,30 +736,30 @@ public class ObjectDescriber {
 	 * plain polygon uses its stored definition with no suffix.
 	 */
 	public static String describeVertexSpec(PolygonVertex pv) {
-		String sopname="";
+		String operationSuffix="";
         String specstr="";
 		if (pv instanceof TranslatedPolygonVertex) {
 			TranslatedPolygonVertex tpv = (TranslatedPolygonVertex) pv;
-			sopname = translatedSuffix;
+			operationSuffix = translatedSuffix;
 			specstr = 
 				polPrefix+tpv.getSourcePolygon().getIndex()+", "+
 				tpv.getStartPoint().getLabel().getName()+"->"+tpv.getEndPoint().getLabel().getName();
 		} else if (pv instanceof ReflectedPolygonVertex) {
 			ReflectedPolygonVertex rpv = (ReflectedPolygonVertex) pv;
-			sopname = reflectedSuffix;
+			operationSuffix = reflectedSuffix;
 			specstr =
 				rpv.getMirror().getLabel().getName()+", "+
 				polPrefix+rpv.getSourcePolygon().getIndex();
 		} else if (pv instanceof RotatedPolygonVertex) {
 			RotatedPolygonVertex rpv = (RotatedPolygonVertex) pv;
-			sopname = rotatedSuffix;
+			operationSuffix = rotatedSuffix;
 			specstr = rpv.getRotationCenter().getLabel().getName()+", "+
 				rpv.getAngle().getName()+", "+
 				polPrefix+rpv.getSourcePolygon().getIndex();
 		} else {
             specstr = pv.getDefinition();
         }
-		return polygonWord+sopname+" ( "+specstr+" )";
+		return polygonWord+operationSuffix+" ( "+specstr+" )";
 	}
 
 	/**
@@ -772,8 +768,8 @@ public class ObjectDescriber {
 	 */
 	public static String describeIntegral(Integral ig) {
 		if (ig.getRegion() instanceof InteriorCircle)
-			return ((Observer)ig).text;
-		return integralPrefix+" ( "+((Observer)ig).text+" )";
+			return ig.text;
+		return integralPrefix+" ( "+ig.text+" )";
 	}
 
 	public static String describeMidpoint(Midpoint midpt) {
@@ -844,64 +840,64 @@ public class ObjectDescriber {
 		case 33:
 			{
                 TranslatedLine tl = (TranslatedLine) ln;
-				String srcname = objectName(tl.getStartPoint());
-				String vname = objectName(tl.getEndPoint());
+				String startName = objectName(tl.getStartPoint());
+				String endName = objectName(tl.getEndPoint());
 
 				str =
 					describeNameAssignment(tl)+translatedLinePrefix+" ( "+
-					objectName(tl.getSource())+","+srcname+","+vname+" )";
+					objectName(tl.getSource())+","+startName+","+endName+" )";
 				break;
 			}
 		case 34:
 			{
 				DerivedSegment drs = (DerivedSegment) ln;
 
-				String srcname = objectName(drs.getStartPoint());
-				String vname = objectName(drs.getEndPoint());
+				String startName = objectName(drs.getStartPoint());
+				String endName = objectName(drs.getEndPoint());
 
 				str =
 					describeNameAssignment(drs)+translatedSemilinePrefix+" ( "+
-					objectName(drs.getSource())+","+srcname+","+vname+" )";
+					objectName(drs.getSource())+","+startName+","+endName+" )";
 				break;
 			}
 		case 35:
 			{
                 TranslatedSegment tls = (TranslatedSegment) ln;
-				String srcname = objectName(tls.getStartPoint());
-				String vname = objectName(tls.getEndPoint());
+				String startName = objectName(tls.getStartPoint());
+				String endName = objectName(tls.getEndPoint());
 
 				str =
 					describeNameAssignment(tls)+translatedSegmentPrefix+" ( "+
-					objectName(tls.getSource())+","+srcname+","+vname+" )";
+					objectName(tls.getSource())+","+startName+","+endName+" )";
 				break;
 			}
 		case 53:
 			{
                 ReflectedLine rl = (ReflectedLine) ln;
-				String srcname = objectName(rl.getMirror());
+				String mirrorName = objectName(rl.getMirror());
 
 				str =
 					describeNameAssignment(rl)+reflectedLinePrefix+" ( "+
-					srcname+" )";
+					mirrorName+" )";
 
 				break;
 			}
 		case 54:
 			{
                 PerpendicularFoot drs = (PerpendicularFoot) ln;
-				String srcname = objectName(drs.getLine());
+				String mirrorName = objectName(drs.getLine());
 				str =
 					describeNameAssignment(drs)+reflectedSemilinePrefix+" ( "+
-					srcname+" )";
+					mirrorName+" )";
 			}
 			break;
 		case 55:
 			{
                 ReflectedSegment rs = (ReflectedSegment) ln;
-				String srcname = objectName(rs.getMirror());
+				String mirrorName = objectName(rs.getMirror());
 				str =
 					describeNameAssignment(rs)+reflectedSegmentPrefix+" ( "+
-					srcname+" )";
+					mirrorName+" )";
 			}
 			break;
 		case 43:
@@ -947,7 +943,7 @@ public class ObjectDescriber {
 			return null;
 			}
 
-		return new String(str);
+		return str;
 	}
 
 	/**
@@ -1032,14 +1028,14 @@ public class ObjectDescriber {
         return strarg + " )";
     }
     /**
-     * log stands in for the name when the object has no label. A null color yields "RGB()". A line
+     * number stands in for the name when the object has no label. A null color yields "RGB()". A line
      * width is added only for lines and circles with a width above 0. For example, a red circle A
      * with width 2 gives colorPrefix + " (A) := RGB(255,0,0) + ...(2)".
      */
-    public static String describeColoredObject(DrawableObject elm, int log) {
+    public static String describeColoredObject(DrawableObject elm, int number) {
         if (elm == null)
             return "";
-        String elmname = ""+log;
+        String elmname = ""+number;
         String cstr = "";
         String lstr = "";
         if (elm instanceof Element && ((Element)elm).getLabel() != null)
@@ -1092,13 +1088,13 @@ public class ObjectDescriber {
         } else if (val instanceof DrawableList) {
             String result = "";
             DrawableList lst = (DrawableList) val;
-            String subarg = "" ;
+            String separator = "" ;
             for (DrawableObject elm = lst.first();
                  elm != null;
                  elm = lst.next()) {
-                result = result + subarg +
+                result = result + separator +
                     describeObject(elm, ec);
-                subarg = ", ";
+                separator = ", ";
             }
             return result;
         } else if (val instanceof String) {
@@ -1111,10 +1107,8 @@ public class ObjectDescriber {
      * later, broader check (CircleBase, Point, Line) must stay above that check. Reordering would
      * send the object to the wrong describer.
      */
-    public static String describeObject(DrawableObject drawObj, EvalContext context) 
+    public static String describeObject(DrawableObject elm, EvalContext context) 
     {
-    	DrawableObject elm = drawObj;
-    	
     	try{
 	    	if (elm instanceof TextObject) {
 	            return describeTextAssignment((TextObject)elm);
