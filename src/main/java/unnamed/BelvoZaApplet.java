@@ -10,7 +10,6 @@ import belvoza.ui.ScriptStore;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.Image;
 
 public class BelvoZaApplet extends Applet {
@@ -64,7 +63,7 @@ public class BelvoZaApplet extends Applet {
 	}
 
 	private final void initApplet() throws Exception {
-		boolean neoEngine=false;
+		boolean newEngine=false;
 
 		System.out.println("\n\n.: belvoZa - Geometria Interativa/Internet : http://www.geometry-site.example/ :.\n");
 
@@ -77,7 +76,7 @@ public class BelvoZaApplet extends Applet {
 					instances++;
 					appletId = instances;
 				}
-				neoEngine = true;
+				newEngine = true;
 				engine = new BelvoZaPanel(this);
 				this.setLayout(new BorderLayout());
 				this.add(engine);
@@ -88,9 +87,8 @@ public class BelvoZaApplet extends Applet {
 	        System.err.println(" [BelvoZaApplet "+appletId+"]: fim");
 
 			// Sizing runs only when this call created the engine.
-			if (neoEngine) {
+			if (newEngine) {
 				int extraspace = 0;
-				Dimension   screen = null;
 				String      ws = this.getParameter("width");
 				String      hs = this.getParameter("height");
 
@@ -184,10 +182,9 @@ public class BelvoZaApplet extends Applet {
 		} else {
 
 			try {
-				Construction saida=null;
-				String msgZ=Messages.get("msgVazio");
+				Construction construction=null;
 				try {
-					saida = context.getConstruction();
+					construction = context.getConstruction();
 					try {
 						if (!context.isFilled()) {
 							evaluation = 0;
@@ -196,7 +193,7 @@ public class BelvoZaApplet extends Applet {
 							System.err.println(msg);
 							return "-1";
 						}
-						if (saida==null || saida.size()==0) {
+						if (construction==null || construction.size()==0) {
 							evaluation = 0;
 							engine.board.status.setText(Messages.get("msgADDVazia"));
 							System.err.println(Messages.get("msgADDVazia"));
@@ -211,9 +208,9 @@ public class BelvoZaApplet extends Applet {
 							evaluation = context.getEvaluator().getResult();
 							context.getEvaluator().setLocked(true);
 						} else evaluation = 0;
-						String describedd = engine.getBoard().describe(context, saida);
+						String description = engine.getBoard().describe(context, construction);
 						if (mutable) context.getEvaluator().setLocked(false);
-						return describedd;
+						return description;
 					} catch (Exception e) {e.printStackTrace();}
 				} catch (Exception e) {e.printStackTrace();}
 			} catch (Exception e) {e.printStackTrace();}
